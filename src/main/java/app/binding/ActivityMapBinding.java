@@ -1,0 +1,292 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privitra.altimeter.R;
+
+/**
+ * Binds the views of R.layout.activity_map to typed fields. bind() requires every listed view to
+ * be present, so the fields are never null once an instance exists.
+ */
+public final class ActivityMapBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout altitudeLayout;
+
+  @NonNull
+  public final AppCompatTextView altitudeText;
+
+  @NonNull
+  public final ConstraintLayout clTextInMap;
+
+  @NonNull
+  public final LinearLayout elevationLayout;
+
+  @NonNull
+  public final AppCompatTextView elevationText;
+
+  @NonNull
+  public final AppCompatImageView ivCurrentLocation;
+
+  @NonNull
+  public final AppCompatImageView ivExpandMap;
+
+  @NonNull
+  public final AppCompatImageView ivMapConversion;
+
+  @NonNull
+  public final LinearLayout latitudeLayout;
+
+  @NonNull
+  public final AppCompatTextView latitudeText;
+
+  @NonNull
+  public final LinearLayout longitudeLayout;
+
+  @NonNull
+  public final AppCompatTextView longitudeText;
+
+  @NonNull
+  public final AppCompatTextView tvToGetAddLandMark;
+
+  @NonNull
+  public final AppCompatTextView tvToGetAddress;
+
+  @NonNull
+  public final AppCompatTextView tvToGetAltitude;
+
+  @NonNull
+  public final AppCompatTextView tvToGetElevation;
+
+  @NonNull
+  public final AppCompatTextView tvToGetLatitude;
+
+  @NonNull
+  public final AppCompatTextView tvToGetLongitude;
+
+  @NonNull
+  public final ToolbarBinding viewToolBar;
+
+  /**
+   * Only bind() calls this, after every lookup has succeeded. The parameter order follows bind()'s
+   * lookup order, not the field declaration order, so a new view has to be added in the same
+   * position at both places.
+   */
+  private ActivityMapBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clTextInMap, @NonNull AppCompatImageView ivCurrentLocation,
+      @NonNull AppCompatImageView ivExpandMap, @NonNull AppCompatImageView ivMapConversion,
+      @NonNull LinearLayout altitudeLayout, @NonNull LinearLayout elevationLayout,
+      @NonNull LinearLayout latitudeLayout, @NonNull LinearLayout longitudeLayout,
+      @NonNull ToolbarBinding viewToolBar, @NonNull AppCompatTextView altitudeText,
+      @NonNull AppCompatTextView elevationText, @NonNull AppCompatTextView latitudeText,
+      @NonNull AppCompatTextView longitudeText, @NonNull AppCompatTextView tvToGetAddLandMark,
+      @NonNull AppCompatTextView tvToGetAddress, @NonNull AppCompatTextView tvToGetAltitude,
+      @NonNull AppCompatTextView tvToGetElevation, @NonNull AppCompatTextView tvToGetLatitude,
+      @NonNull AppCompatTextView tvToGetLongitude) {
+    this.rootView = rootView;
+    this.clTextInMap = clTextInMap;
+    this.ivCurrentLocation = ivCurrentLocation;
+    this.ivExpandMap = ivExpandMap;
+    this.ivMapConversion = ivMapConversion;
+    this.altitudeLayout = altitudeLayout;
+    this.elevationLayout = elevationLayout;
+    this.latitudeLayout = latitudeLayout;
+    this.longitudeLayout = longitudeLayout;
+    this.viewToolBar = viewToolBar;
+    this.altitudeText = altitudeText;
+    this.elevationText = elevationText;
+    this.latitudeText = latitudeText;
+    this.longitudeText = longitudeText;
+    this.tvToGetAddLandMark = tvToGetAddLandMark;
+    this.tvToGetAddress = tvToGetAddress;
+    this.tvToGetAltitude = tvToGetAltitude;
+    this.tvToGetElevation = tvToGetElevation;
+    this.tvToGetLatitude = tvToGetLatitude;
+    this.tvToGetLongitude = tvToGetLongitude;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMapBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so the root gets no layout params from a container until the
+    // caller attaches it.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Passing attachToParent as true with a null parent throws NullPointerException at addView.
+   */
+  @NonNull
+  public static ActivityMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToParent false so that the returned view is the layout root
+    // itself. When a parent is given, it is still used to resolve the root's layout params.
+    View root = inflater.inflate(R.layout.activity_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id. The root must be a ConstraintLayout,
+   * or the cast in the constructor call throws ClassCastException.
+   */
+  @NonNull
+  public static ActivityMapBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so that a missing view can be reported by name.
+    int id;
+    // Every failed lookup breaks out of this block with id still holding the id that failed. Only
+    // the success path returns from inside the block.
+    missingId: {
+      id = R.id.clTextInMap;
+      ConstraintLayout clTextInMap = ViewBindings.findChildViewById(rootView, id);
+      if (clTextInMap == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCurrentLocation;
+      AppCompatImageView ivCurrentLocation = ViewBindings.findChildViewById(rootView, id);
+      if (ivCurrentLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.ivExpandMap;
+      AppCompatImageView ivExpandMap = ViewBindings.findChildViewById(rootView, id);
+      if (ivExpandMap == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMapConversion;
+      AppCompatImageView ivMapConversion = ViewBindings.findChildViewById(rootView, id);
+      if (ivMapConversion == null) {
+        break missingId;
+      }
+
+      id = R.id.llAltitude;
+      LinearLayout altitudeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (altitudeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.llElevation;
+      LinearLayout elevationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (elevationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.llLatitude;
+      LinearLayout latitudeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (latitudeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.llLongitude;
+      LinearLayout longitudeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (longitudeLayout == null) {
+        break missingId;
+      }
+
+      // The toolbar id comes from com.module.R rather than the app's R, so renaming it in the app
+      // layout alone leaves this lookup failing.
+      id = com.module.R.id.tbMain;
+      View viewToolBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewToolBar == null) {
+        break missingId;
+      }
+      // The toolbar is wrapped in its own binding, so its children are checked by
+      // ToolbarBinding.bind and can fail there as well.
+      ToolbarBinding binding_viewToolBar = ToolbarBinding.bind(viewToolBar);
+
+      id = R.id.tvAltitude;
+      AppCompatTextView altitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (altitudeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvElevation;
+      AppCompatTextView elevationText = ViewBindings.findChildViewById(rootView, id);
+      if (elevationText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLatitude;
+      AppCompatTextView latitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (latitudeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLongitude;
+      AppCompatTextView longitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (longitudeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToGetAddLandMark;
+      AppCompatTextView tvToGetAddLandMark = ViewBindings.findChildViewById(rootView, id);
+      if (tvToGetAddLandMark == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToGetAddress;
+      AppCompatTextView tvToGetAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvToGetAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToGetAltitude;
+      AppCompatTextView tvToGetAltitude = ViewBindings.findChildViewById(rootView, id);
+      if (tvToGetAltitude == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToGetElevation;
+      AppCompatTextView tvToGetElevation = ViewBindings.findChildViewById(rootView, id);
+      if (tvToGetElevation == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToGetLatitude;
+      AppCompatTextView tvToGetLatitude = ViewBindings.findChildViewById(rootView, id);
+      if (tvToGetLatitude == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToGetLongitude;
+      AppCompatTextView tvToGetLongitude = ViewBindings.findChildViewById(rootView, id);
+      if (tvToGetLongitude == null) {
+        break missingId;
+      }
+
+      // The unchecked cast is where a root of the wrong type fails. Lookups only search beneath
+      // rootView, so the root itself is not among the ids checked.
+      return new ActivityMapBinding((ConstraintLayout) rootView, clTextInMap, ivCurrentLocation,
+          ivExpandMap, ivMapConversion, altitudeLayout, elevationLayout, latitudeLayout,
+          longitudeLayout, binding_viewToolBar, altitudeText, elevationText, latitudeText,
+          longitudeText, tvToGetAddLandMark, tvToGetAddress, tvToGetAltitude, tvToGetElevation,
+          tvToGetLatitude, tvToGetLongitude);
+    }
+    // getResourceName throws Resources.NotFoundException if the id has no resource entry, which
+    // would hide the intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package com.module.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.module.R;
+
+/**
+ * Holds the views of the rate-us dialog layout; all fields are non-null after a successful bind.
+ */
+public final class CacDialogForRateUsBinding implements ViewBinding {
+    public final CardView cvRateUs;
+    public final RelativeLayout rlRateButtons;
+    private final RelativeLayout rootView;
+    public final RelativeLayout rlRateUs;
+    public final AppCompatTextView tvAppName;
+    public final AppCompatTextView tvNo;
+    public final AppCompatTextView tvRateNow;
+    public final AppCompatTextView tvUpdateDesc;
+
+    private CacDialogForRateUsBinding(RelativeLayout relativeLayout, CardView cardView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+        this.rootView = relativeLayout;
+        this.cvRateUs = cardView;
+        this.rlRateButtons = relativeLayout2;
+        this.rlRateUs = relativeLayout3;
+        this.tvAppName = appCompatTextView;
+        this.tvNo = appCompatTextView2;
+        this.tvRateNow = appCompatTextView3;
+        this.tvUpdateDesc = appCompatTextView4;
+    }
+
+    /**
+     * Looks up the seven required children in order and stops at the first one that is null.
+     * Because id is reassigned before every lookup, the thrown message always names the missing
+     * view and never an earlier one that was found.
+     */
+    public static CacDialogForRateUsBinding bind(View view) {
+        int id = R.id.cvRateUs;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
+        if (cardView != null) {
+            id = R.id.rlRateButtons;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            if (relativeLayout != null) {
+                id = R.id.rlRateUs;
+                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                if (relativeLayout2 != null) {
+                    id = R.id.tvAppName;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    if (appCompatTextView != null) {
+                        id = R.id.tvNo;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                        if (appCompatTextView2 != null) {
+                            id = R.id.tvRateNow;
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                            if (appCompatTextView3 != null) {
+                                id = R.id.tvUpdateDesc;
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                if (appCompatTextView4 != null) {
+                                    // The root is cast to RelativeLayout without a check; a layout
+                                    // with a different top element fails here with
+                                    // ClassCastException rather than the missing-view exception.
+                                    return new CacDialogForRateUsBinding((RelativeLayout) view, cardView, relativeLayout, relativeLayout2, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only if a lookup returned null; id holds that view's resource id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static CacDialogForRateUsBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static CacDialogForRateUsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The view is inflated unattached so the parent's layout params still apply, and it is
+        // added only when asked. attachToParent true with a null viewGroup throws
+        // NullPointerException.
+        View inflate = layoutInflater.inflate(R.layout.cac_dialog_for_rate_us, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

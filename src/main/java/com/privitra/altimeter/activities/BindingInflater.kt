@@ -1,0 +1,15 @@
+package com.privitra.altimeter.activities
+
+import android.view.LayoutInflater
+import com.privitra.altimeter.databinding.ActivityAltimeterCompassBinding
+
+/**
+ * A stateless function object, so one shared instance serves every activity created.
+ */
+internal class BindingInflater : (LayoutInflater) -> ActivityAltimeterCompassBinding {
+    companion object {
+        val instance = BindingInflater()
+    }
+
+    override fun invoke(layoutInflater: LayoutInflater): ActivityAltimeterCompassBinding = ActivityAltimeterCompassBinding.inflate(layoutInflater)
+}

@@ -1,0 +1,7 @@
+package com.privitra.altimeter.numberpicker;
+
+/**
+ * Has no members, and final prevents subclassing.
+ */
+public final class NumberPickerConstants {
+}
