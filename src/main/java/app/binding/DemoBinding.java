@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.privitra.altimeter.R;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_demo layout.
  */
-public final class DemoBinding implements a_2 {
+public final class DemoBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final AppCompatImageView ivLogo;
@@ -74,31 +74,31 @@ public final class DemoBinding implements a_2 {
         // The exception below can therefore name it.
         missingId: {
             id = R.id.ivLogo;
-            AppCompatImageView ivLogo = b_2.a(rootView, id);
+            AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            AppCompatTextView tvDescription = b_2.a(rootView, id);
+            AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppCompatTextView tvName = b_2.a(rootView, id);
+            AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvNavigate;
-            AppCompatTextView tvNavigate = b_2.a(rootView, id);
+            AppCompatTextView tvNavigate = ViewBindings.findChildViewById(rootView, id);
             if (tvNavigate == null) {
                 break missingId;
             }
 
             id = R.id.tvSkip;
-            AppCompatTextView tvSkip = b_2.a(rootView, id);
+            AppCompatTextView tvSkip = ViewBindings.findChildViewById(rootView, id);
             if (tvSkip == null) {
                 break missingId;
             }

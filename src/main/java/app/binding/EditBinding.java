@@ -11,13 +11,13 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.privitra.altimeter.R;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_edit layout.
  */
-public final class EditBinding implements a_2 {
+public final class EditBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final AdContainerBinding adsLayout;
@@ -178,7 +178,7 @@ public final class EditBinding implements a_2 {
             // The ad container is found by its own ID and then bound as a nested binding. If the
             // lookup returns null, the method stops before AdContainerBinding.bind is reached.
             id = R.id.rlAds;
-            View rlAds = b_2.a(rootView, id);
+            View rlAds = ViewBindings.findChildViewById(rootView, id);
             if (rlAds == null) {
                 break missingId;
             }
@@ -187,73 +187,73 @@ public final class EditBinding implements a_2 {
             AdContainerBinding adsLayout = AdContainerBinding.bind(rlAds);
 
             id = R.id.svScrollView;
-            ScrollView svScrollView = b_2.a(rootView, id);
+            ScrollView svScrollView = ViewBindings.findChildViewById(rootView, id);
             if (svScrollView == null) {
                 break missingId;
             }
 
             id = R.id.swAltitude;
-            SwitchCompat swAltitude = b_2.a(rootView, id);
+            SwitchCompat swAltitude = ViewBindings.findChildViewById(rootView, id);
             if (swAltitude == null) {
                 break missingId;
             }
 
             id = R.id.swCountry;
-            SwitchCompat swCountry = b_2.a(rootView, id);
+            SwitchCompat swCountry = ViewBindings.findChildViewById(rootView, id);
             if (swCountry == null) {
                 break missingId;
             }
 
             id = R.id.swDateTime;
-            SwitchCompat swDateTime = b_2.a(rootView, id);
+            SwitchCompat swDateTime = ViewBindings.findChildViewById(rootView, id);
             if (swDateTime == null) {
                 break missingId;
             }
 
             id = R.id.swDistrict;
-            SwitchCompat swDistrict = b_2.a(rootView, id);
+            SwitchCompat swDistrict = ViewBindings.findChildViewById(rootView, id);
             if (swDistrict == null) {
                 break missingId;
             }
 
             id = R.id.swElevation;
-            SwitchCompat swElevation = b_2.a(rootView, id);
+            SwitchCompat swElevation = ViewBindings.findChildViewById(rootView, id);
             if (swElevation == null) {
                 break missingId;
             }
 
             id = R.id.swLandMark;
-            SwitchCompat swLandMark = b_2.a(rootView, id);
+            SwitchCompat swLandMark = ViewBindings.findChildViewById(rootView, id);
             if (swLandMark == null) {
                 break missingId;
             }
 
             id = R.id.swLatitude;
-            SwitchCompat swLatitude = b_2.a(rootView, id);
+            SwitchCompat swLatitude = ViewBindings.findChildViewById(rootView, id);
             if (swLatitude == null) {
                 break missingId;
             }
 
             id = R.id.swLongitude;
-            SwitchCompat swLongitude = b_2.a(rootView, id);
+            SwitchCompat swLongitude = ViewBindings.findChildViewById(rootView, id);
             if (swLongitude == null) {
                 break missingId;
             }
 
             id = R.id.swPincode;
-            SwitchCompat swPincode = b_2.a(rootView, id);
+            SwitchCompat swPincode = ViewBindings.findChildViewById(rootView, id);
             if (swPincode == null) {
                 break missingId;
             }
 
             id = R.id.swState;
-            SwitchCompat swState = b_2.a(rootView, id);
+            SwitchCompat swState = ViewBindings.findChildViewById(rootView, id);
             if (swState == null) {
                 break missingId;
             }
 
             id = R.id.swStreet;
-            SwitchCompat swStreet = b_2.a(rootView, id);
+            SwitchCompat swStreet = ViewBindings.findChildViewById(rootView, id);
             if (swStreet == null) {
                 break missingId;
             }
@@ -261,7 +261,7 @@ public final class EditBinding implements a_2 {
             // The toolbar ID comes from the com.module R class and not the app's own R. The
             // included toolbar layout must keep that module's ID.
             id = com.module.R.id.tbMain;
-            View tbMain = b_2.a(rootView, id);
+            View tbMain = ViewBindings.findChildViewById(rootView, id);
             if (tbMain == null) {
                 break missingId;
             }
@@ -269,31 +269,31 @@ public final class EditBinding implements a_2 {
             ToolbarBinding toolbar = ToolbarBinding.bind(tbMain);
 
             id = R.id.tvAltitude;
-            AppCompatTextView tvAltitude = b_2.a(rootView, id);
+            AppCompatTextView tvAltitude = ViewBindings.findChildViewById(rootView, id);
             if (tvAltitude == null) {
                 break missingId;
             }
 
             id = R.id.tvCountry;
-            AppCompatTextView tvCountry = b_2.a(rootView, id);
+            AppCompatTextView tvCountry = ViewBindings.findChildViewById(rootView, id);
             if (tvCountry == null) {
                 break missingId;
             }
 
             id = R.id.tvDateTime;
-            AppCompatTextView tvDateTime = b_2.a(rootView, id);
+            AppCompatTextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvDateTime == null) {
                 break missingId;
             }
 
             id = R.id.tvDistrict;
-            AppCompatTextView tvDistrict = b_2.a(rootView, id);
+            AppCompatTextView tvDistrict = ViewBindings.findChildViewById(rootView, id);
             if (tvDistrict == null) {
                 break missingId;
             }
 
             id = R.id.tvElevation;
-            AppCompatTextView tvElevation = b_2.a(rootView, id);
+            AppCompatTextView tvElevation = ViewBindings.findChildViewById(rootView, id);
             if (tvElevation == null) {
                 break missingId;
             }
@@ -301,37 +301,37 @@ public final class EditBinding implements a_2 {
             // The resource ID is spelled tvLAndMark, and its value is stored in the tvLandMark
             // field. Renaming the ID in the layout requires changing this line.
             id = R.id.tvLAndMark;
-            AppCompatTextView tvLAndMark = b_2.a(rootView, id);
+            AppCompatTextView tvLAndMark = ViewBindings.findChildViewById(rootView, id);
             if (tvLAndMark == null) {
                 break missingId;
             }
 
             id = R.id.tvLatitude;
-            AppCompatTextView tvLatitude = b_2.a(rootView, id);
+            AppCompatTextView tvLatitude = ViewBindings.findChildViewById(rootView, id);
             if (tvLatitude == null) {
                 break missingId;
             }
 
             id = R.id.tvLongitude;
-            AppCompatTextView tvLongitude = b_2.a(rootView, id);
+            AppCompatTextView tvLongitude = ViewBindings.findChildViewById(rootView, id);
             if (tvLongitude == null) {
                 break missingId;
             }
 
             id = R.id.tvPincode;
-            AppCompatTextView tvPincode = b_2.a(rootView, id);
+            AppCompatTextView tvPincode = ViewBindings.findChildViewById(rootView, id);
             if (tvPincode == null) {
                 break missingId;
             }
 
             id = R.id.tvState;
-            AppCompatTextView tvState = b_2.a(rootView, id);
+            AppCompatTextView tvState = ViewBindings.findChildViewById(rootView, id);
             if (tvState == null) {
                 break missingId;
             }
 
             id = R.id.tvStreet;
-            AppCompatTextView tvStreet = b_2.a(rootView, id);
+            AppCompatTextView tvStreet = ViewBindings.findChildViewById(rootView, id);
             if (tvStreet == null) {
                 break missingId;
             }
@@ -341,61 +341,61 @@ public final class EditBinding implements a_2 {
             // same order. For example, R.id.view10 ends up in divider10, not in a tenth-position
             // field.
             id = R.id.view;
-            View view = b_2.a(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
             id = R.id.view10;
-            View view10 = b_2.a(rootView, id);
+            View view10 = ViewBindings.findChildViewById(rootView, id);
             if (view10 == null) {
                 break missingId;
             }
 
             id = R.id.view2;
-            View view2 = b_2.a(rootView, id);
+            View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {
                 break missingId;
             }
 
             id = R.id.view3;
-            View view3 = b_2.a(rootView, id);
+            View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;
             }
 
             id = R.id.view4;
-            View view4 = b_2.a(rootView, id);
+            View view4 = ViewBindings.findChildViewById(rootView, id);
             if (view4 == null) {
                 break missingId;
             }
 
             id = R.id.view5;
-            View view5 = b_2.a(rootView, id);
+            View view5 = ViewBindings.findChildViewById(rootView, id);
             if (view5 == null) {
                 break missingId;
             }
 
             id = R.id.view6;
-            View view6 = b_2.a(rootView, id);
+            View view6 = ViewBindings.findChildViewById(rootView, id);
             if (view6 == null) {
                 break missingId;
             }
 
             id = R.id.view7;
-            View view7 = b_2.a(rootView, id);
+            View view7 = ViewBindings.findChildViewById(rootView, id);
             if (view7 == null) {
                 break missingId;
             }
 
             id = R.id.view8;
-            View view8 = b_2.a(rootView, id);
+            View view8 = ViewBindings.findChildViewById(rootView, id);
             if (view8 == null) {
                 break missingId;
             }
 
             id = R.id.view9;
-            View view9 = b_2.a(rootView, id);
+            View view9 = ViewBindings.findChildViewById(rootView, id);
             if (view9 == null) {
                 break missingId;
             }

@@ -15,13 +15,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.privitra.altimeter.R;
 import com.google.android.material.navigation.NavigationView;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_main layout.
  */
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final AppCompatImageView ivBrand;
@@ -175,73 +175,73 @@ public final class MainBinding implements a_2 {
             // appCompatTextView3 feed the fields ivBrand, ivBrandAccent, ivBrandSmall and tvBrand.
             // Field names do not match the IDs, so search by ID when editing the layout.
             id = R.id.appCompatImageView2;
-            AppCompatImageView ivBrand = b_2.a(rootView, id);
+            AppCompatImageView ivBrand = ViewBindings.findChildViewById(rootView, id);
             if (ivBrand == null) {
                 break missingId;
             }
 
             id = R.id.appCompatImageView5;
-            AppCompatImageView ivBrandAccent = b_2.a(rootView, id);
+            AppCompatImageView ivBrandAccent = ViewBindings.findChildViewById(rootView, id);
             if (ivBrandAccent == null) {
                 break missingId;
             }
 
             id = R.id.appCompatImageView6;
-            AppCompatImageView ivBrandSmall = b_2.a(rootView, id);
+            AppCompatImageView ivBrandSmall = ViewBindings.findChildViewById(rootView, id);
             if (ivBrandSmall == null) {
                 break missingId;
             }
 
             id = R.id.appCompatTextView3;
-            AppCompatTextView tvBrand = b_2.a(rootView, id);
+            AppCompatTextView tvBrand = ViewBindings.findChildViewById(rootView, id);
             if (tvBrand == null) {
                 break missingId;
             }
 
             id = R.id.clAltimeterCamera;
-            ConstraintLayout clAltimeterCamera = b_2.a(rootView, id);
+            ConstraintLayout clAltimeterCamera = ViewBindings.findChildViewById(rootView, id);
             if (clAltimeterCamera == null) {
                 break missingId;
             }
 
             id = R.id.clAltimeterCompass;
-            ConstraintLayout clAltimeterCompass = b_2.a(rootView, id);
+            ConstraintLayout clAltimeterCompass = ViewBindings.findChildViewById(rootView, id);
             if (clAltimeterCompass == null) {
                 break missingId;
             }
 
             id = R.id.clForBg;
-            ConstraintLayout clForBg = b_2.a(rootView, id);
+            ConstraintLayout clForBg = ViewBindings.findChildViewById(rootView, id);
             if (clForBg == null) {
                 break missingId;
             }
 
             id = R.id.clMain;
-            ConstraintLayout clMain = b_2.a(rootView, id);
+            ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
             if (clMain == null) {
                 break missingId;
             }
 
             id = R.id.clMyAltitude;
-            ConstraintLayout clMyAltitude = b_2.a(rootView, id);
+            ConstraintLayout clMyAltitude = ViewBindings.findChildViewById(rootView, id);
             if (clMyAltitude == null) {
                 break missingId;
             }
 
             id = R.id.cvAltimeterCamera;
-            CardView cvAltimeterCamera = b_2.a(rootView, id);
+            CardView cvAltimeterCamera = ViewBindings.findChildViewById(rootView, id);
             if (cvAltimeterCamera == null) {
                 break missingId;
             }
 
             id = R.id.cvAltimeterCompass;
-            CardView cvAltimeterCompass = b_2.a(rootView, id);
+            CardView cvAltimeterCompass = ViewBindings.findChildViewById(rootView, id);
             if (cvAltimeterCompass == null) {
                 break missingId;
             }
 
             id = R.id.cvMyAltitude;
-            CardView cvMyAltitude = b_2.a(rootView, id);
+            CardView cvMyAltitude = ViewBindings.findChildViewById(rootView, id);
             if (cvMyAltitude == null) {
                 break missingId;
             }
@@ -249,61 +249,61 @@ public final class MainBinding implements a_2 {
             // The drawer is bound from dlNavDrawer into the drawerLayout field. The root itself is
             // still required to be a RelativeLayout, as the cast below shows.
             id = R.id.dlNavDrawer;
-            DrawerLayout drawerLayout = b_2.a(rootView, id);
+            DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
             if (drawerLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivAltimeterCameraMountain;
-            AppCompatImageView ivAltimeterCameraMountain = b_2.a(rootView, id);
+            AppCompatImageView ivAltimeterCameraMountain = ViewBindings.findChildViewById(rootView, id);
             if (ivAltimeterCameraMountain == null) {
                 break missingId;
             }
 
             id = R.id.ivAltimeterCompassMountain;
-            AppCompatImageView ivAltimeterCompassMountain = b_2.a(rootView, id);
+            AppCompatImageView ivAltimeterCompassMountain = ViewBindings.findChildViewById(rootView, id);
             if (ivAltimeterCompassMountain == null) {
                 break missingId;
             }
 
             id = R.id.ivCamera;
-            AppCompatImageView ivCamera = b_2.a(rootView, id);
+            AppCompatImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
             if (ivCamera == null) {
                 break missingId;
             }
 
             id = R.id.ivCompass;
-            AppCompatImageView ivCompass = b_2.a(rootView, id);
+            AppCompatImageView ivCompass = ViewBindings.findChildViewById(rootView, id);
             if (ivCompass == null) {
                 break missingId;
             }
 
             id = R.id.ivIconMountain;
-            AppCompatImageView ivIconMountain = b_2.a(rootView, id);
+            AppCompatImageView ivIconMountain = ViewBindings.findChildViewById(rootView, id);
             if (ivIconMountain == null) {
                 break missingId;
             }
 
             id = R.id.ivMainImage;
-            AppCompatImageView ivMainImage = b_2.a(rootView, id);
+            AppCompatImageView ivMainImage = ViewBindings.findChildViewById(rootView, id);
             if (ivMainImage == null) {
                 break missingId;
             }
 
             id = R.id.ivScaled;
-            AppCompatImageView ivScaled = b_2.a(rootView, id);
+            AppCompatImageView ivScaled = ViewBindings.findChildViewById(rootView, id);
             if (ivScaled == null) {
                 break missingId;
             }
 
             id = R.id.llContent;
-            LinearLayout llContent = b_2.a(rootView, id);
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.llMySaveButton;
-            LinearLayout llMySaveButton = b_2.a(rootView, id);
+            LinearLayout llMySaveButton = ViewBindings.findChildViewById(rootView, id);
             if (llMySaveButton == null) {
                 break missingId;
             }
@@ -311,14 +311,14 @@ public final class MainBinding implements a_2 {
             // The navigation header is located by llNav and wrapped as a nested binding.
             // NavigationHeaderBinding.bind runs only once llNav is non-null.
             id = R.id.llNav;
-            View llNav = b_2.a(rootView, id);
+            View llNav = ViewBindings.findChildViewById(rootView, id);
             if (llNav == null) {
                 break missingId;
             }
             NavigationHeaderBinding navHeader = NavigationHeaderBinding.bind(llNav);
 
             id = R.id.navigationView;
-            NavigationView navigationView = b_2.a(rootView, id);
+            NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
             if (navigationView == null) {
                 break missingId;
             }
@@ -326,7 +326,7 @@ public final class MainBinding implements a_2 {
             // The ad container is bound as a nested AdContainerBinding, and the same rlAds ID is
             // used in the edit layout.
             id = R.id.rlAds;
-            View rlAds = b_2.a(rootView, id);
+            View rlAds = ViewBindings.findChildViewById(rootView, id);
             if (rlAds == null) {
                 break missingId;
             }
@@ -335,38 +335,38 @@ public final class MainBinding implements a_2 {
             // The toolbar ID comes from the com.module R class, so the included toolbar must keep
             // that module's ID.
             id = com.module.R.id.tbMain;
-            View tbMain = b_2.a(rootView, id);
+            View tbMain = ViewBindings.findChildViewById(rootView, id);
             if (tbMain == null) {
                 break missingId;
             }
             ToolbarBinding toolbar = ToolbarBinding.bind(tbMain);
 
             id = R.id.tvAltimeterCompass;
-            AppCompatTextView tvAltimeterCompass = b_2.a(rootView, id);
+            AppCompatTextView tvAltimeterCompass = ViewBindings.findChildViewById(rootView, id);
             if (tvAltimeterCompass == null) {
                 break missingId;
             }
 
             id = R.id.tvAltitudeAltimeter;
-            AppCompatTextView tvAltitudeAltimeter = b_2.a(rootView, id);
+            AppCompatTextView tvAltitudeAltimeter = ViewBindings.findChildViewById(rootView, id);
             if (tvAltitudeAltimeter == null) {
                 break missingId;
             }
 
             id = R.id.tvGps;
-            AppCompatTextView tvGps = b_2.a(rootView, id);
+            AppCompatTextView tvGps = ViewBindings.findChildViewById(rootView, id);
             if (tvGps == null) {
                 break missingId;
             }
 
             id = R.id.tvMyAltitude;
-            AppCompatTextView tvMyAltitude = b_2.a(rootView, id);
+            AppCompatTextView tvMyAltitude = ViewBindings.findChildViewById(rootView, id);
             if (tvMyAltitude == null) {
                 break missingId;
             }
 
             id = R.id.tvSaved;
-            AppCompatTextView tvSaved = b_2.a(rootView, id);
+            AppCompatTextView tvSaved = ViewBindings.findChildViewById(rootView, id);
             if (tvSaved == null) {
                 break missingId;
             }

@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import x3.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists saved LocationData rows. A long click starts selection mode, where the toolbar action
@@ -100,8 +100,8 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
     private void setUpRecyclerView() {
         // Reloaded from the DAO, and a new adapter is built each call, so any earlier selected
         // flags are dropped.
-        this.lstOfData = n_2.O(this.appDao.locationDetails());
-        n_2.u(this.lstOfData);
+        this.lstOfData = CollectionsKt.toMutableList(this.appDao.locationDetails());
+        CollectionsKt.reverse(this.lstOfData);
         this.clickAdapter = new ClickAdapter(this, this.lstOfData, this);
         final CustomRecyclerView recyclerView = this.getBinding().recyclerView;
         recyclerView.setAdapter(this.clickAdapter);
@@ -140,8 +140,8 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
      * Runs when the detail screen returns. The toolbar is only reset when the list became empty.
      */
     private void refreshList() {
-        this.lstOfData = n_2.O(this.appDao.locationDetails());
-        n_2.u(this.lstOfData);
+        this.lstOfData = CollectionsKt.toMutableList(this.appDao.locationDetails());
+        CollectionsKt.reverse(this.lstOfData);
         this.clickAdapter.updateData(this.lstOfData);
         this.getBinding().recyclerView.setAdapter(this.clickAdapter);
         if (this.lstOfData.isEmpty()) {
@@ -340,7 +340,7 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
 
     public MyClickActivity() {
         // Supplies the inflate function for this screen's binding.
-        super(ActivityInflater.INFLATER);
+        super(MyClickActivityInflater.INFLATER);
         // Reloads the list when the details screen returns and closes this screen if it reported RESULT_OK
         final ActivityResultLauncher<Intent> a = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             refreshList();

@@ -15,10 +15,13 @@ import app.helpers.u_2;
 import java.util.Date;
 import java.util.Random;
 
-import k4.g_2;
-import k4.k_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public final class BaseApplication extends i0.b_2 implements LifecycleEventObserver {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BaseApplication extends MultiDexApplication implements LifecycleEventObserver {
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -34,8 +37,8 @@ public final class BaseApplication extends i0.b_2 implements LifecycleEventObser
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        k_2.f(source, "source");
-        k_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The process-wide owner stops when the whole app leaves the foreground.
         if (event == Lifecycle.Event.ON_STOP && !u_2.g()) {
             BaseActivity.Companion.setAppInBackground(true);
@@ -62,19 +65,19 @@ public final class BaseApplication extends i0.b_2 implements LifecycleEventObser
         super.onCreate();
         // Set first; until this runs, getInstance has no instance to return.
         Companion.setInstance(this);
-        i0.a_2.l(this);
+        MultiDex.install(this);
         AppPref.Companion.initialize(this);
         CommonUtilsKt.setBaseWindowDimensions(this);
         // Registering with the process-wide owner is what lets onStateChanged see the app leaving
         // the foreground.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -83,7 +86,7 @@ public final class BaseApplication extends i0.b_2 implements LifecycleEventObser
             if (baseApplication != null) {
                 return baseApplication;
             }
-            k_2.v("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             return null;
         }
 
@@ -92,7 +95,7 @@ public final class BaseApplication extends i0.b_2 implements LifecycleEventObser
         }
 
         public final void setInstance(BaseApplication baseApplication) {
-            k_2.f(baseApplication, "<set-?>");
+            Intrinsics.checkNotNullParameter(baseApplication, "<set-?>");
             BaseApplication.instance = baseApplication;
         }
     }

@@ -14,10 +14,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q0.a_2;
-import q0.b_2;
-
-import s0.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs inside its own transaction that ends in finally, so a failing statement rolls
@@ -43,46 +42,46 @@ public final class LocationDataDao_Impl implements LocationDataDao {
                 }
 
                 @Override
-                public void bind(m_2 statement, LocationData entity) {
+                public void bind(SupportSQLiteStatement statement, LocationData entity) {
                     // Parameter numbers 1 to 14 follow the column list in the query above; reorder
                     // both together.
-                    statement.w(1, entity.getId());
-                    statement.p(2, entity.getLatitude());
-                    statement.p(3, entity.getLongitude());
-                    statement.p(4, entity.getAltitude());
-                    statement.p(5, entity.getCoordinateAccuracy());
+                    statement.bindLong(1, entity.getId());
+                    statement.bindDouble(2, entity.getLatitude());
+                    statement.bindDouble(3, entity.getLongitude());
+                    statement.bindDouble(4, entity.getAltitude());
+                    statement.bindDouble(5, entity.getCoordinateAccuracy());
                     // The table accepts NULL only in name, so a null address, imageuri, district
                     // or path bound here makes the insert fail the NOT NULL constraint.
                     if (entity.getAddress() == null) {
-                        statement.U(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.j(6, entity.getAddress());
+                        statement.bindString(6, entity.getAddress());
                     }
-                    statement.w(7, entity.getDate());
-                    statement.w(8, entity.getTime());
-                    statement.p(9, entity.getElevation());
+                    statement.bindLong(7, entity.getDate());
+                    statement.bindLong(8, entity.getTime());
+                    statement.bindDouble(9, entity.getElevation());
                     if (entity.getImageuri() == null) {
-                        statement.U(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.j(10, entity.getImageuri());
+                        statement.bindString(10, entity.getImageuri());
                     }
                     if (entity.getName() == null) {
-                        statement.U(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.j(11, entity.getName());
+                        statement.bindString(11, entity.getName());
                     }
                     if (entity.getDistrict() == null) {
-                        statement.U(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.j(12, entity.getDistrict());
+                        statement.bindString(12, entity.getDistrict());
                     }
                     if (entity.getPath() == null) {
-                        statement.U(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.j(13, entity.getPath());
+                        statement.bindString(13, entity.getPath());
                     }
                     // Stored as 1 or 0; the readers treat any nonzero value as selected.
-                    statement.w(14, entity.isSelected() ? 1 : 0);
+                    statement.bindLong(14, entity.isSelected() ? 1 : 0);
                 }
             };
         this.__deletionAdapterOfLocationData = new EntityDeletionOrUpdateAdapter<LocationData>(__db) {
@@ -93,8 +92,8 @@ public final class LocationDataDao_Impl implements LocationDataDao {
             }
 
             @Override
-            public void bind(m_2 statement, LocationData entity) {
-                statement.w(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, LocationData entity) {
+                statement.bindLong(1, entity.getId());
             }
         };
         this.__preparedStmtOfLocationDeleteById = new SharedSQLiteStatement(__db) {
@@ -154,12 +153,12 @@ public final class LocationDataDao_Impl implements LocationDataDao {
         this.__db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction and released in finally after it ends,
         // so it is given back even on failure.
-        m_2 _stmt = this.__preparedStmtOfLocationDeleteById.acquire();
-        _stmt.w(1, id);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfLocationDeleteById.acquire();
+        _stmt.bindLong(1, id);
         this.__db.beginTransaction();
         try {
             // At most one row matches, since id is the primary key.
-            int _result = _stmt.m();
+            int _result = _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -177,23 +176,23 @@ public final class LocationDataDao_Impl implements LocationDataDao {
         String _sql = "SELECT * FROM location_data";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Each column index is resolved by name once, before the row loop.
-            int _cursorIndexOfId = a_2.e(_cursor, "id");
-            int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-            int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-            int _cursorIndexOfAltitude = a_2.e(_cursor, "altitude");
-            int _cursorIndexOfCoordinateAccuracy = a_2.e(_cursor, "coordinateAccuracy");
-            int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-            int _cursorIndexOfDate = a_2.e(_cursor, "date");
-            int _cursorIndexOfTime = a_2.e(_cursor, "time");
-            int _cursorIndexOfElevation = a_2.e(_cursor, "elevation");
-            int _cursorIndexOfImageuri = a_2.e(_cursor, "imageuri");
-            int _cursorIndexOfName = a_2.e(_cursor, "name");
-            int _cursorIndexOfDistrict = a_2.e(_cursor, "district");
-            int _cursorIndexOfPath = a_2.e(_cursor, "path");
-            int _cursorIndexOfIsSelected = a_2.e(_cursor, "isSelected");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+            int _cursorIndexOfCoordinateAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinateAccuracy");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            int _cursorIndexOfElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "elevation");
+            int _cursorIndexOfImageuri = CursorUtil.getColumnIndexOrThrow(_cursor, "imageuri");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
             // Sized from the cursor's row count so the list does not grow while filling.
             List<LocationData> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -232,22 +231,22 @@ public final class LocationDataDao_Impl implements LocationDataDao {
         String _sql = "SELECT * FROM location_data";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.e(_cursor, "id");
-            int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-            int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-            int _cursorIndexOfAltitude = a_2.e(_cursor, "altitude");
-            int _cursorIndexOfCoordinateAccuracy = a_2.e(_cursor, "coordinateAccuracy");
-            int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-            int _cursorIndexOfDate = a_2.e(_cursor, "date");
-            int _cursorIndexOfTime = a_2.e(_cursor, "time");
-            int _cursorIndexOfElevation = a_2.e(_cursor, "elevation");
-            int _cursorIndexOfImageuri = a_2.e(_cursor, "imageuri");
-            int _cursorIndexOfName = a_2.e(_cursor, "name");
-            int _cursorIndexOfDistrict = a_2.e(_cursor, "district");
-            int _cursorIndexOfPath = a_2.e(_cursor, "path");
-            int _cursorIndexOfIsSelected = a_2.e(_cursor, "isSelected");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+            int _cursorIndexOfCoordinateAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinateAccuracy");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            int _cursorIndexOfElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "elevation");
+            int _cursorIndexOfImageuri = CursorUtil.getColumnIndexOrThrow(_cursor, "imageuri");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
             List<LocationData> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -280,11 +279,11 @@ public final class LocationDataDao_Impl implements LocationDataDao {
     @Override
     public void delete(int id) {
         this.__db.assertNotSuspendingTransaction();
-        m_2 _stmt = this.__preparedStmtOfDelete.acquire();
-        _stmt.w(1, id);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDelete.acquire();
+        _stmt.bindLong(1, id);
         this.__db.beginTransaction();
         try {
-            _stmt.m();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -301,25 +300,25 @@ public final class LocationDataDao_Impl implements LocationDataDao {
         String _sql = "SELECT  * FROM LOCATION_DATA WHERE id=?";
         // One bound argument, for the id placeholder.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        _statement.w(1, id);
+        _statement.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
         LocationData _result = null;
-        Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.e(_cursor, "id");
-            int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-            int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-            int _cursorIndexOfAltitude = a_2.e(_cursor, "altitude");
-            int _cursorIndexOfCoordinateAccuracy = a_2.e(_cursor, "coordinateAccuracy");
-            int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-            int _cursorIndexOfDate = a_2.e(_cursor, "date");
-            int _cursorIndexOfTime = a_2.e(_cursor, "time");
-            int _cursorIndexOfElevation = a_2.e(_cursor, "elevation");
-            int _cursorIndexOfImageuri = a_2.e(_cursor, "imageuri");
-            int _cursorIndexOfName = a_2.e(_cursor, "name");
-            int _cursorIndexOfDistrict = a_2.e(_cursor, "district");
-            int _cursorIndexOfPath = a_2.e(_cursor, "path");
-            int _cursorIndexOfIsSelected = a_2.e(_cursor, "isSelected");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+            int _cursorIndexOfCoordinateAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinateAccuracy");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            int _cursorIndexOfElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "elevation");
+            int _cursorIndexOfImageuri = CursorUtil.getColumnIndexOrThrow(_cursor, "imageuri");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
             if (_cursor.moveToFirst()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
                 double _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import k4.g_2;
-import k4.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocationDatabase extends RoomDatabase {
     private static LocationDatabase appDataBase;
@@ -18,7 +18,7 @@ public abstract class LocationDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -28,13 +28,13 @@ public abstract class LocationDatabase extends RoomDatabase {
          * database.
          */
         public final LocationDatabase getMyDatabase(Context context) {
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (LocationDatabase.appDataBase == null) {
-                RoomDatabase builtDatabase = Room.databaseBuilder(context, LocationDatabase.class, "Altitude Database").c().d();
+                RoomDatabase builtDatabase = Room.databaseBuilder(context, LocationDatabase.class, "Altitude Database").allowMainThreadQueries().build();
                 LocationDatabase.appDataBase = (LocationDatabase) builtDatabase;
             }
             LocationDatabase locationDatabase = LocationDatabase.appDataBase;
-            k_2.c(locationDatabase);
+            Intrinsics.checkNotNull(locationDatabase);
             return locationDatabase;
         }
     }

@@ -12,10 +12,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import q0.e_2;
-
-import s0.i_2;
-import s0.j_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class LocationDatabase_Impl extends LocationDatabase {
     /**
@@ -32,44 +34,44 @@ public final class LocationDatabase_Impl extends LocationDatabase {
     }
 
     @Override
-    protected j_2 createOpenHelper(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 1.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(i_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Only name may be NULL. AUTOINCREMENT keeps SQLite from reusing the ids of
                 // deleted rows.
-                db.i("CREATE TABLE IF NOT EXISTS `location_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `altitude` REAL NOT NULL, `coordinateAccuracy` REAL NOT NULL, `address` TEXT NOT NULL, `date` INTEGER NOT NULL, `time` INTEGER NOT NULL, `elevation` REAL NOT NULL, `imageuri` TEXT NOT NULL, `name` TEXT, `district` TEXT NOT NULL, `path` TEXT NOT NULL, `isSelected` INTEGER NOT NULL)");
-                db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `location_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `altitude` REAL NOT NULL, `coordinateAccuracy` REAL NOT NULL, `address` TEXT NOT NULL, `date` INTEGER NOT NULL, `time` INTEGER NOT NULL, `elevation` REAL NOT NULL, `imageuri` TEXT NOT NULL, `name` TEXT, `district` TEXT NOT NULL, `path` TEXT NOT NULL, `isSelected` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must stay equal to the first hash passed to RoomOpenHelper below, or
                 // the stored schema will not match.
-                db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b852a23e2faa3eaa70516092a7f87dd')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b852a23e2faa3eaa70516092a7f87dd')");
             }
 
             @Override
-            public void dropAllTables(i_2 db) {
-                db.i("DROP TABLE IF EXISTS `location_data`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `location_data`");
                 // Callbacks run after the table has been dropped.
                 if (LocationDatabase_Impl.this.mCallbacks != null) {
                     int _size = LocationDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) LocationDatabase_Impl.this.mCallbacks.get(_i)).b(db);
+                        ((RoomDatabase.Callback) LocationDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(i_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (LocationDatabase_Impl.this.mCallbacks != null) {
                     int _size = LocationDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) LocationDatabase_Impl.this.mCallbacks.get(_i)).a(db);
+                        ((RoomDatabase.Callback) LocationDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(i_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before the tracker and the callbacks run, so they see the open
                 // connection.
                 LocationDatabase_Impl.this.mDatabase = db;
@@ -77,62 +79,62 @@ public final class LocationDatabase_Impl extends LocationDatabase {
                 if (LocationDatabase_Impl.this.mCallbacks != null) {
                     int _size = LocationDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) LocationDatabase_Impl.this.mCallbacks.get(_i)).c(db);
+                        ((RoomDatabase.Callback) LocationDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(i_2 db) {
-                q0.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(i_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(i_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Expected layout. It must mirror the CREATE TABLE above, including that only name
                 // is nullable and id is primary-key column 1. Any difference returns an invalid
                 // result listing both layouts.
-                HashMap<String, e_2.a_2> _columnsLocationData = new HashMap<>(14);
-                _columnsLocationData.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsLocationData.put("latitude", new e_2.a_2("latitude", "REAL", true, 0, null, 1));
-                _columnsLocationData.put("longitude", new e_2.a_2("longitude", "REAL", true, 0, null, 1));
-                _columnsLocationData.put("altitude", new e_2.a_2("altitude", "REAL", true, 0, null, 1));
-                _columnsLocationData.put("coordinateAccuracy", new e_2.a_2("coordinateAccuracy", "REAL", true, 0, null, 1));
-                _columnsLocationData.put("address", new e_2.a_2("address", "TEXT", true, 0, null, 1));
-                _columnsLocationData.put("date", new e_2.a_2("date", "INTEGER", true, 0, null, 1));
-                _columnsLocationData.put("time", new e_2.a_2("time", "INTEGER", true, 0, null, 1));
-                _columnsLocationData.put("elevation", new e_2.a_2("elevation", "REAL", true, 0, null, 1));
-                _columnsLocationData.put("imageuri", new e_2.a_2("imageuri", "TEXT", true, 0, null, 1));
-                _columnsLocationData.put("name", new e_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsLocationData.put("district", new e_2.a_2("district", "TEXT", true, 0, null, 1));
-                _columnsLocationData.put("path", new e_2.a_2("path", "TEXT", true, 0, null, 1));
-                _columnsLocationData.put("isSelected", new e_2.a_2("isSelected", "INTEGER", true, 0, null, 1));
-                HashSet<e_2.c_2> _foreignKeysLocationData = new HashSet<>(0);
-                HashSet<e_2.e_3> _indicesLocationData = new HashSet<>(0);
-                e_2 _infoLocationData = new e_2("location_data", _columnsLocationData, _foreignKeysLocationData, _indicesLocationData);
-                e_2 _existingLocationData = e_2.a(db, "location_data");
+                HashMap<String, TableInfo.Column> _columnsLocationData = new HashMap<>(14);
+                _columnsLocationData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsLocationData.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                _columnsLocationData.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                _columnsLocationData.put("altitude", new TableInfo.Column("altitude", "REAL", true, 0, null, 1));
+                _columnsLocationData.put("coordinateAccuracy", new TableInfo.Column("coordinateAccuracy", "REAL", true, 0, null, 1));
+                _columnsLocationData.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+                _columnsLocationData.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+                _columnsLocationData.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                _columnsLocationData.put("elevation", new TableInfo.Column("elevation", "REAL", true, 0, null, 1));
+                _columnsLocationData.put("imageuri", new TableInfo.Column("imageuri", "TEXT", true, 0, null, 1));
+                _columnsLocationData.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsLocationData.put("district", new TableInfo.Column("district", "TEXT", true, 0, null, 1));
+                _columnsLocationData.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                _columnsLocationData.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysLocationData = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesLocationData = new HashSet<>(0);
+                TableInfo _infoLocationData = new TableInfo("location_data", _columnsLocationData, _foreignKeysLocationData, _indicesLocationData);
+                TableInfo _existingLocationData = TableInfo.read(db, "location_data");
                 if (!_infoLocationData.equals(_existingLocationData)) {
                     return new RoomOpenHelper.ValidationResult(false, "location_data(com.privitra.altimeter.datalayers.database.table.LocationData).\n Expected:\n" + _infoLocationData + "\n Found:\n" + _existingLocationData);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "8b852a23e2faa3eaa70516092a7f87dd", "e9419ef0ae841f91271e2e5d20a31c80");
-        j_2.b_2 _sqliteConfig = j_2.b_2.a(configuration.a).c(configuration.b).b(openHelper).a();
-        return configuration.c.a(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public List<p0.a_2> getAutoMigrations(Map<Class<Object>, Object> specs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specs) {
         // No automatic migrations are defined.
-        return Arrays.asList(new p0.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -147,18 +149,18 @@ public final class LocationDatabase_Impl extends LocationDatabase {
     public void clearAllTables() {
         // Must be called off the main thread.
         super.assertNotMainThread();
-        i_2 _db = super.getOpenHelper().G();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // DELETE does not reset the AUTOINCREMENT counter, so ids keep rising after a clear.
-            _db.i("DELETE FROM `location_data`");
+            _db.execSQL("DELETE FROM `location_data`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // The checkpoint and VACUUM run in finally, so they follow even a failed delete.
-            _db.J("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.a0()) {
-                _db.i("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * A function object that the base activity calls to inflate this screen's binding.
  */
-final class ActivityInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityMyClickBinding> {
-    public static final ActivityInflater INFLATER;
+final class MyClickActivityInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityMyClickBinding> {
+    public static final MyClickActivityInflater INFLATER;
 
-    ActivityInflater() {
+    MyClickActivityInflater() {
         // Arity 1, plus the owner class, name and JVM signature of the referenced inflate method.
         super(1, ActivityMyClickBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/privitra/altimeter/databinding/ActivityMyClickBinding;", 0);
     }
@@ -24,6 +24,6 @@ final class ActivityInflater extends FunctionReferenceImpl implements Function1<
     }
 
     static {
-        INFLATER = new ActivityInflater();
+        INFLATER = new MyClickActivityInflater();
     }
 }
