@@ -61,7 +61,7 @@ public final class ActivityOtherSettingScreenBinding implements ViewBinding {
    * Nested toolbar binding whose id comes from com.module, as in the other screens.
    */
   @NonNull
-  public final ToolbarBinding tbMain;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final AppCompatTextView tvAccuracyUnits;
@@ -78,7 +78,7 @@ public final class ActivityOtherSettingScreenBinding implements ViewBinding {
       @NonNull AppCompatImageView ivDownSideArrowMeters, @NonNull RelativeLayout rlMeters,
       @NonNull RelativeLayout rlSpinnerDecimalDegree, @NonNull RelativeLayout rlSpinnerKilometers,
       @NonNull Spinner spinnerDecimalDegree, @NonNull Spinner spinnerKilometers,
-      @NonNull Spinner spinnerMeters, @NonNull ScrollView svScrollView, @NonNull ToolbarBinding tbMain,
+      @NonNull Spinner spinnerMeters, @NonNull ScrollView svScrollView, @NonNull ToolbarBinding toolbar,
       @NonNull AppCompatTextView tvAccuracyUnits, @NonNull AppCompatTextView tvAltitudeUnits,
       @NonNull AppCompatTextView tvCoordinateFormat) {
     this.rootView = rootView;
@@ -93,7 +93,7 @@ public final class ActivityOtherSettingScreenBinding implements ViewBinding {
     this.spinnerKilometers = spinnerKilometers;
     this.spinnerMeters = spinnerMeters;
     this.svScrollView = svScrollView;
-    this.tbMain = tbMain;
+    this.toolbar = toolbar;
     this.tvAccuracyUnits = tvAccuracyUnits;
     this.tvAltitudeUnits = tvAltitudeUnits;
     this.tvCoordinateFormat = tvCoordinateFormat;
@@ -197,13 +197,13 @@ public final class ActivityOtherSettingScreenBinding implements ViewBinding {
 
       // Resolved from com.module, so the toolbar layout's id must keep this name in that module.
       id = com.module.R.id.tbMain;
-      View tbMain = ViewBindings.findChildViewById(rootView, id);
-      if (tbMain == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
       // A failure inside the toolbar's own bind surfaces here, after the views above already
       // succeeded.
-      ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
+      ToolbarBinding binding_tbMain = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvAccuracyUnits;
       AppCompatTextView tvAccuracyUnits = ViewBindings.findChildViewById(rootView, id);

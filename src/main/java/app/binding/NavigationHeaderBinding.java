@@ -16,57 +16,57 @@ import com.privitra.altimeter.R;
 public final class NavigationHeaderBinding implements ViewBinding {
   private final RelativeLayout root;
 
-  public final ConstraintLayout buyAdFreeLayout;
+  public final ConstraintLayout clBuyAdFree;
 
-  public final AppCompatImageView adFreeVersionIcon;
+  public final AppCompatImageView ivAdFreeVersion;
 
-  public final AppCompatImageView iconForNavigationDrawer;
+  public final AppCompatImageView ivIconForNavigationDrawer;
 
-  public final AppCompatImageView mountainAdFreeIcon;
+  public final AppCompatImageView ivMountainAdFree;
 
-  public final AppCompatImageView navHeaderCloseIcon;
+  public final AppCompatImageView ivNavHeaderClose;
 
-  public final LinearLayout appLayout;
+  public final LinearLayout llApp;
 
-  public final LinearLayout checkUpdatesLayout;
+  public final LinearLayout llCkeckUpdates;
 
-  public final LinearLayout licensesCreditsLayout;
+  public final LinearLayout llLicensesCredits;
 
-  public final LinearLayout privacyPolicyLayout;
+  public final LinearLayout llPrivacyPolicy;
 
-  public final LinearLayout rateAppLayout;
+  public final LinearLayout llRateApp;
 
-  public final LinearLayout shareAppLayout;
+  public final LinearLayout llShareApp;
 
-  public final LinearLayout userConsentLayout;
+  public final LinearLayout llUserConsent;
 
-  public final AppCompatTextView adFreeVersionText;
+  public final AppCompatTextView tvAdFreeVersion;
 
-  public final AppCompatTextView gpsAltitudeAndAltimeterText;
+  public final AppCompatTextView tvGpsAltitudeAndAltimeter;
 
   private NavigationHeaderBinding(RelativeLayout root,
-      ConstraintLayout buyAdFreeLayout, AppCompatImageView adFreeVersionIcon,
-      AppCompatImageView iconForNavigationDrawer, AppCompatImageView mountainAdFreeIcon,
-      AppCompatImageView navHeaderCloseIcon, LinearLayout appLayout,
-      LinearLayout checkUpdatesLayout, LinearLayout licensesCreditsLayout,
-      LinearLayout privacyPolicyLayout, LinearLayout rateAppLayout, LinearLayout shareAppLayout,
-      LinearLayout userConsentLayout, AppCompatTextView adFreeVersionText,
-      AppCompatTextView gpsAltitudeAndAltimeterText) {
+      ConstraintLayout clBuyAdFree, AppCompatImageView ivAdFreeVersion,
+      AppCompatImageView ivIconForNavigationDrawer, AppCompatImageView ivMountainAdFree,
+      AppCompatImageView ivNavHeaderClose, LinearLayout llApp,
+      LinearLayout llCkeckUpdates, LinearLayout llLicensesCredits,
+      LinearLayout llPrivacyPolicy, LinearLayout llRateApp, LinearLayout llShareApp,
+      LinearLayout llUserConsent, AppCompatTextView tvAdFreeVersion,
+      AppCompatTextView tvGpsAltitudeAndAltimeter) {
     this.root = root;
-    this.buyAdFreeLayout = buyAdFreeLayout;
-    this.adFreeVersionIcon = adFreeVersionIcon;
-    this.iconForNavigationDrawer = iconForNavigationDrawer;
-    this.mountainAdFreeIcon = mountainAdFreeIcon;
-    this.navHeaderCloseIcon = navHeaderCloseIcon;
-    this.appLayout = appLayout;
-    this.checkUpdatesLayout = checkUpdatesLayout;
-    this.licensesCreditsLayout = licensesCreditsLayout;
-    this.privacyPolicyLayout = privacyPolicyLayout;
-    this.rateAppLayout = rateAppLayout;
-    this.shareAppLayout = shareAppLayout;
-    this.userConsentLayout = userConsentLayout;
-    this.adFreeVersionText = adFreeVersionText;
-    this.gpsAltitudeAndAltimeterText = gpsAltitudeAndAltimeterText;
+    this.clBuyAdFree = clBuyAdFree;
+    this.ivAdFreeVersion = ivAdFreeVersion;
+    this.ivIconForNavigationDrawer = ivIconForNavigationDrawer;
+    this.ivMountainAdFree = ivMountainAdFree;
+    this.ivNavHeaderClose = ivNavHeaderClose;
+    this.llApp = llApp;
+    this.llCkeckUpdates = llCkeckUpdates;
+    this.llLicensesCredits = llLicensesCredits;
+    this.llPrivacyPolicy = llPrivacyPolicy;
+    this.llRateApp = llRateApp;
+    this.llShareApp = llShareApp;
+    this.llUserConsent = llUserConsent;
+    this.tvAdFreeVersion = tvAdFreeVersion;
+    this.tvGpsAltitudeAndAltimeter = tvGpsAltitudeAndAltimeter;
   }
 
   @Override
@@ -84,95 +84,95 @@ public final class NavigationHeaderBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.clBuyAdFree;
-      ConstraintLayout buyAdFreeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (buyAdFreeLayout == null) {
+      ConstraintLayout clBuyAdFree = ViewBindings.findChildViewById(rootView, id);
+      if (clBuyAdFree == null) {
         break missingId;
       }
 
       id = R.id.ivAdFreeVersion;
-      AppCompatImageView adFreeVersionIcon = ViewBindings.findChildViewById(rootView, id);
-      if (adFreeVersionIcon == null) {
+      AppCompatImageView ivAdFreeVersion = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdFreeVersion == null) {
         break missingId;
       }
 
       id = R.id.ivIconForNavigationDrawer;
-      AppCompatImageView iconForNavigationDrawer = ViewBindings.findChildViewById(rootView, id);
-      if (iconForNavigationDrawer == null) {
+      AppCompatImageView ivIconForNavigationDrawer = ViewBindings.findChildViewById(rootView, id);
+      if (ivIconForNavigationDrawer == null) {
         break missingId;
       }
 
       id = R.id.ivMountainAdFree;
-      AppCompatImageView mountainAdFreeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (mountainAdFreeIcon == null) {
+      AppCompatImageView ivMountainAdFree = ViewBindings.findChildViewById(rootView, id);
+      if (ivMountainAdFree == null) {
         break missingId;
       }
 
       id = R.id.ivNavHeaderClose;
-      AppCompatImageView navHeaderCloseIcon = ViewBindings.findChildViewById(rootView, id);
-      if (navHeaderCloseIcon == null) {
+      AppCompatImageView ivNavHeaderClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivNavHeaderClose == null) {
         break missingId;
       }
 
       id = R.id.llApp;
-      LinearLayout appLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appLayout == null) {
+      LinearLayout llApp = ViewBindings.findChildViewById(rootView, id);
+      if (llApp == null) {
         break missingId;
       }
 
       id = R.id.llCkeckUpdates;
-      LinearLayout checkUpdatesLayout = ViewBindings.findChildViewById(rootView, id);
-      if (checkUpdatesLayout == null) {
+      LinearLayout llCkeckUpdates = ViewBindings.findChildViewById(rootView, id);
+      if (llCkeckUpdates == null) {
         break missingId;
       }
 
       id = R.id.llLicensesCredits;
-      LinearLayout licensesCreditsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (licensesCreditsLayout == null) {
+      LinearLayout llLicensesCredits = ViewBindings.findChildViewById(rootView, id);
+      if (llLicensesCredits == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyPolicy;
-      LinearLayout privacyPolicyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (privacyPolicyLayout == null) {
+      LinearLayout llPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (llPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.llRateApp;
-      LinearLayout rateAppLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rateAppLayout == null) {
+      LinearLayout llRateApp = ViewBindings.findChildViewById(rootView, id);
+      if (llRateApp == null) {
         break missingId;
       }
 
       id = R.id.llShareApp;
-      LinearLayout shareAppLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shareAppLayout == null) {
+      LinearLayout llShareApp = ViewBindings.findChildViewById(rootView, id);
+      if (llShareApp == null) {
         break missingId;
       }
 
       id = R.id.llUserConsent;
-      LinearLayout userConsentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (userConsentLayout == null) {
+      LinearLayout llUserConsent = ViewBindings.findChildViewById(rootView, id);
+      if (llUserConsent == null) {
         break missingId;
       }
 
       id = R.id.tvAdFreeVersion;
-      AppCompatTextView adFreeVersionText = ViewBindings.findChildViewById(rootView, id);
-      if (adFreeVersionText == null) {
+      AppCompatTextView tvAdFreeVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdFreeVersion == null) {
         break missingId;
       }
 
       id = R.id.tvGpsAltitudeAndAltimeter;
-      AppCompatTextView gpsAltitudeAndAltimeterText = ViewBindings.findChildViewById(rootView, id);
-      if (gpsAltitudeAndAltimeterText == null) {
+      AppCompatTextView tvGpsAltitudeAndAltimeter = ViewBindings.findChildViewById(rootView, id);
+      if (tvGpsAltitudeAndAltimeter == null) {
         break missingId;
       }
 
       // rootView is cast to RelativeLayout; any other root type throws ClassCastException, not the
       // missing-view error.
-      return new NavigationHeaderBinding((RelativeLayout) rootView, buyAdFreeLayout,
-          adFreeVersionIcon, iconForNavigationDrawer, mountainAdFreeIcon, navHeaderCloseIcon,
-          appLayout, checkUpdatesLayout, licensesCreditsLayout, privacyPolicyLayout, rateAppLayout,
-          shareAppLayout, userConsentLayout, adFreeVersionText, gpsAltitudeAndAltimeterText);
+      return new NavigationHeaderBinding((RelativeLayout) rootView, clBuyAdFree,
+          ivAdFreeVersion, ivIconForNavigationDrawer, ivMountainAdFree, ivNavHeaderClose,
+          llApp, llCkeckUpdates, llLicensesCredits, llPrivacyPolicy, llRateApp,
+          llShareApp, llUserConsent, tvAdFreeVersion, tvGpsAltitudeAndAltimeter);
     }
     // Reached only through a break; the resource name makes the error name the missing view
     // instead of a bare number.

@@ -18,32 +18,61 @@ import com.privitra.altimeter.R;
 public final class ToolbarBinding implements ViewBinding {
   private final Toolbar root;
 
-  public final AppCompatCheckBox allSelectedCheckBox;
+  public final AppCompatCheckBox ivAllSelected;
 
-  public final AppCompatImageView inAppIcon;
+  public final AppCompatImageView ivInApp;
 
-  public final AppCompatImageView otherSettingsIcon;
+  public final AppCompatImageView ivOtherSettings;
 
-  public final AppCompatImageView rateHomeIcon;
+  public final AppCompatImageView ivRateHome;
 
-  public final AppCompatImageView settingsIcon;
+  public final AppCompatImageView ivSettings;
 
   public final Toolbar toolbar;
 
-  public final AppCompatTextView toolbarTitle;
+  public final AppCompatTextView tvToolbarTitle;
 
-  private ToolbarBinding(Toolbar root, AppCompatCheckBox allSelectedCheckBox,
-      AppCompatImageView inAppIcon, AppCompatImageView otherSettingsIcon,
-      AppCompatImageView rateHomeIcon, AppCompatImageView settingsIcon, Toolbar toolbar,
-      AppCompatTextView toolbarTitle) {
+  public final AppCompatImageView ivShare;
+
+  public final AppCompatImageView ivDelete;
+
+  public final AppCompatImageView ivOpenMap;
+
+  public final AppCompatImageView ivDone;
+
+  // The names the screens use for the same views: the left icon is their back button.
+  public final AppCompatImageView ivBack, backButton, backArrow, backIcon;
+
+  public final AppCompatTextView tvTitle, titleText;
+
+  public final AppCompatCheckBox selectAllCheckbox;
+
+  public final AppCompatImageView shareButton, deleteButton, actionButton, doneIcon, tickButton;
+
+  private ToolbarBinding(Toolbar root, AppCompatCheckBox ivAllSelected,
+      AppCompatImageView ivInApp, AppCompatImageView ivOtherSettings,
+      AppCompatImageView ivRateHome, AppCompatImageView ivSettings, Toolbar toolbar,
+      AppCompatTextView tvToolbarTitle, AppCompatImageView ivShare, AppCompatImageView ivDelete,
+      AppCompatImageView ivOpenMap, AppCompatImageView ivDone) {
     this.root = root;
-    this.allSelectedCheckBox = allSelectedCheckBox;
-    this.inAppIcon = inAppIcon;
-    this.otherSettingsIcon = otherSettingsIcon;
-    this.rateHomeIcon = rateHomeIcon;
-    this.settingsIcon = settingsIcon;
+    this.ivAllSelected = ivAllSelected;
+    this.ivInApp = ivInApp;
+    this.ivOtherSettings = ivOtherSettings;
+    this.ivRateHome = ivRateHome;
+    this.ivSettings = ivSettings;
     this.toolbar = toolbar;
-    this.toolbarTitle = toolbarTitle;
+    this.tvToolbarTitle = tvToolbarTitle;
+    this.ivShare = ivShare;
+    this.ivDelete = ivDelete;
+    this.ivOpenMap = ivOpenMap;
+    this.ivDone = ivDone;
+    this.ivBack = this.backButton = this.backArrow = this.backIcon = ivSettings;
+    this.tvTitle = this.titleText = tvToolbarTitle;
+    this.selectAllCheckbox = ivAllSelected;
+    this.shareButton = ivShare;
+    this.deleteButton = ivDelete;
+    this.actionButton = ivOpenMap;
+    this.doneIcon = this.tickButton = ivDone;
   }
 
   @Override
@@ -100,8 +129,32 @@ public final class ToolbarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivShare;
+      AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivShare == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDelete;
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.ivOpenMap;
+      AppCompatImageView ivOpenMap = ViewBindings.findChildViewById(rootView, id);
+      if (ivOpenMap == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDone;
+      AppCompatImageView ivDone = ViewBindings.findChildViewById(rootView, id);
+      if (ivDone == null) {
+        break missingId;
+      }
+
       return new ToolbarBinding((Toolbar) rootView, allSelectedCheckBox, inAppIcon, otherSettingsIcon, rateHomeIcon, settingsIcon, toolbar,
-          toolbarTitle);
+          toolbarTitle, ivShare, ivDelete, ivOpenMap, ivDone);
     }
     // Reached only after a break, so id names the child that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -236,3 +236,16 @@ fun Context.isInstalledFromStore(): Boolean {
         false
     }
 }
+
+/** The helpers above in the form their callers use: AppUtils.f(context, ...). */
+object AppUtils {
+    fun isNetworkAvailable(context: Context) = context.isNetworkAvailable()
+    fun isInstalledFromStore(context: Context) = context.isInstalledFromStore()
+    fun openAppSettings(activity: Activity, requestCode: Int) = activity.openAppSettings(requestCode)
+    fun rateApp(context: Context) = context.rateApp()
+    fun shareText(context: Context, text: String) = context.shareText(text)
+    fun createSplashIntent(context: Context) = context.createSplashIntent()
+    fun saveBitmapToGallery(context: Context, bitmap: Bitmap, isImage: Boolean) = context.saveBitmapToGallery(bitmap, isImage)
+    fun showNotification(context: Context, channelId: String, id: Int, title: String, message: String, intent: Intent) =
+        context.showNotification(channelId, id, title, message, intent)
+}

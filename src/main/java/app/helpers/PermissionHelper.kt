@@ -247,3 +247,20 @@ fun Activity.showDialogWhenDeniedPermission2(
     }
     dialog?.show()
 }
+
+/** The helpers above in the form their callers use: PermissionHelper.f(activity, ...). */
+object PermissionHelper {
+    fun hasAllPermissions(context: Context, permissions: Array<String>) = context.hasAllPermissions(permissions)
+    fun shouldShowPermissionRationale(activity: Activity, permissions: Array<String>) =
+        activity.shouldShowPermissionRationale(permissions)
+    fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int) =
+        ActivityCompat.requestPermissions(activity, permissions, requestCode)
+    fun dismissPermissionDialog() = app.helpers.dismissPermissionDialog()
+    fun requestLocationEnable(activity: Activity?, requestCode: Int) = app.helpers.requestLocationEnable(activity, requestCode)
+    fun showPermissionDialog(activity: Activity, title: String, message: String,
+                             allow: View.OnClickListener, skip: View.OnClickListener) =
+        activity.showDialogWhenDeniedPermission(title, message, allow, skip)
+    fun showDualPermissionDialog(activity: Activity, title: String, message: String, title2: String, message2: String,
+                                 allow: View.OnClickListener, skip: View.OnClickListener) =
+        activity.showDialogWhenDeniedPermission2(title, message, title2, message2, allow, skip)
+}

@@ -33,7 +33,7 @@ import altimeter.ui.AltitudeFragment3
 import altimeter.ui.AltitudeFragment4
 import altimeter.ui.AltitudeFragment5
 import adapters.TabPagerAdapter
-import callbacks.CameraContract
+import interfaces.CameraContract
 import com.privitra.altimeter.R
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
@@ -145,7 +145,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
             refreshTabs()
         }
 
-    override fun getView() = this
+    override fun getAdListener() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

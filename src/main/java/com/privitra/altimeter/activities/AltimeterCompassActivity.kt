@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import adapters.TabPagerAdapter2
 import com.privitra.altimeter.databinding.ActivityAltimeterCompassBinding
-import contracts.CameraContract
+import interfaces.CameraContract
 import app.helpers.ActivityHelper
 import app.helpers.AppUtils
 import logging.ErrorLogger
@@ -238,7 +238,7 @@ class AltimeterCompassActivity
 
     }
 
-    override fun getView(): CameraContract {
+    override fun getAdListener(): CameraContract {
         return this
     }
 

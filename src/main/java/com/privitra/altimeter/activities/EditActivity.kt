@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import com.privitra.altimeter.databinding.ActivityEditBinding
-import contracts.CameraContract
+import interfaces.CameraContract
 import app.helpers.ActivityHelper
 import com.privitra.altimeter.R
 import com.common.module.storage.AppPref
@@ -283,7 +283,7 @@ class EditActivity : BaseActivity<ActivityEditBinding>(ActivityEditBinding::infl
     }
 
 
-    override fun getView(): CameraContract = this
+    override fun getAdListener(): CameraContract = this
 
     override fun onClick(view: View?) {
         when (view?.id) {

@@ -49,7 +49,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.module.activities.ExitActivity
 import com.module.utils.showDialogBuyAdFree
 import com.module.utils.showRateAppDialog
-import contracts.CameraContract
+import interfaces.CameraContract
 import java.util.concurrent.TimeUnit
 
 /**

@@ -539,7 +539,7 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
   if (shouldDismiss) dialog.dismiss()
  }
 
- override fun getCallbacks(): CameraContract = this
+ override fun getAdListener(): CameraContract = this
 
  override fun onComplete() {
   ActivityHelper.setupWindow(this)

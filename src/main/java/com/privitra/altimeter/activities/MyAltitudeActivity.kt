@@ -40,7 +40,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnTokenCanceledListener
-import contracts.CameraContract
+import interfaces.CameraContract
 import app.helpers.ActivityHelper
 import app.helpers.AppUtils
 import app.helpers.PermissionHelper
@@ -556,7 +556,7 @@ Address : $address
         })
     }
 
-    override fun getViewDelegate(): CameraContract {
+    override fun getAdListener(): CameraContract {
         return this
     }
 

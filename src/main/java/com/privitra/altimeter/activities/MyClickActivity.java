@@ -352,7 +352,7 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
     }
 
     @Override
-    protected CompleteListener getClickListener() {
+    protected CompleteListener getAdListener() {
         return this;
     }
 

@@ -8,6 +8,7 @@ import app.binding.ActivityOtherSettingScreenBinding
 import app.helpers.ActivityHelper
 import com.privitra.altimeter.R
 import com.common.module.storage.AppPref
+import interfaces.CameraContract
 
 /**
  * Settings screen with three spinners whose selected positions are stored in AppPref and restored
@@ -20,14 +21,13 @@ class OtherSettingScreenActivity :
     /**
      * The activity is its own ad callback target, so onComplete below gets the ad event.
      */
-    override val adListener: CameraContract
-        get() = this
+    override fun getAdListener(): CameraContract = this
 
     override fun onBackPressed() {
         super.onBackPressed()
         // The interstitial is requested after super.onBackPressed has already started finishing
         // this activity.
-        ActivityHelper.showInterstitialAd(this)
+        ActivityHelper.showInterstitial(this)
 
     }
 
@@ -156,6 +156,6 @@ class OtherSettingScreenActivity :
             this,
             binding1.flNativeAd,
             true
-        ); ActivityHelper.preloadAd(this)
+        ); ActivityHelper.loadInterstitial(this)
     }
 }

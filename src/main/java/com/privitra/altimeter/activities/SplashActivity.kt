@@ -21,7 +21,7 @@ import app.helpers.AppUtils
 import helpers.BillingSetup
 import app.helpers.PermissionHelper
 import kotlin.system.exitProcess
-import listeners.CameraContract
+import interfaces.CameraContract
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate), CameraContract {
@@ -109,7 +109,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         }
     }
 
-    override fun getListener(): CameraContract {
+    override fun getAdListener(): CameraContract {
         return this
     }
 

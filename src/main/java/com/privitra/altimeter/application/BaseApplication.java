@@ -10,7 +10,6 @@ import com.common.module.utils.CommonUtilsKt;
 
 import com.privitra.altimeter.activities.BaseActivity;
 
-import app.helpers.u_2;
 
 import java.util.Date;
 import java.util.Random;
@@ -40,7 +39,7 @@ public final class BaseApplication extends MultiDexApplication implements Lifecy
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(event, "event");
         // The process-wide owner stops when the whole app leaves the foreground.
-        if (event == Lifecycle.Event.ON_STOP && !u_2.g()) {
+        if (event == Lifecycle.Event.ON_STOP && !BaseActivity.Companion.isWaitingForResult()) {
             BaseActivity.Companion.setAppInBackground(true);
         }
     }

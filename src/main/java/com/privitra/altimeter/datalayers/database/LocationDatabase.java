@@ -14,6 +14,10 @@ public abstract class LocationDatabase extends RoomDatabase {
 
     public abstract LocationDataDao locationDataDao();
 
+    public static LocationDatabase getMyDatabase(Context context) {
+        return Companion.getMyDatabase(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -27,6 +27,18 @@ public final class RetrofitProvider {
     })).setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
+    public static <S> S createAdService(Class<S> serviceClass) {
+        return Companion.createAdService(serviceClass);
+    }
+
+    public static <S> S createAltutudeService(Class<S> serviceClass) {
+        return Companion.createAltutudeService(serviceClass);
+    }
+
+    public static <S> S createElevationService(Class<S> serviceClass) {
+        return Companion.createElevationService(serviceClass);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -1,0 +1,8 @@
+package helpers
+
+/**
+ * How long after the home screen opens the scheduled notification work starts.
+ */
+object NotificationTime {
+    fun getDelayMinutes(): Long = 120
+}

@@ -1,0 +1,8 @@
+package interfaces
+
+/**
+ * Told by BaseActivity once the screen's ad and billing setup has answered.
+ */
+interface CameraContract {
+    fun onComplete()
+}
