@@ -47,8 +47,8 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.module.activities.ExitActivity
-import com.module.utils.showDialogBuyAdFree
-import com.module.utils.showRateAppDialog
+import com.module.utils.UtilsKt.showDialogBuyAdFree
+import com.module.utils.UtilsKt.showRateAppDialog
 import interfaces.CameraContract
 import java.util.concurrent.TimeUnit
 

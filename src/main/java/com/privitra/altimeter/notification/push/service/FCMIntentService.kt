@@ -26,7 +26,7 @@ class FCMIntentService : FirebaseMessagingService() {
         // If the application class can't be reached, this assumes the app is started, so the tap
         // still opens SplashActivity.
         val startActivity = try {
-            BaseApplication.isAppStarted()
+            BaseApplication.getStarted()
         } catch (e: ExceptionInInitializerError) {
             e.printStackTrace()
             true
