@@ -37,7 +37,7 @@ public final class RetrofitProvider {
                 OkHttpClient httpClient = this.getHttpClient();
                 if (httpClient != null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    RetrofitProvider.adRetrofit = builder.baseUrl("http://ads.example/").client(httpClient).addConverterFactory(GsonConverterFactory.create()).build();
+                    RetrofitProvider.adRetrofit = builder.baseUrl(System.getProperty("altimeter.ads.url", "http://ads.example/")).client(httpClient).addConverterFactory(GsonConverterFactory.create()).build();
                 }
             }
             return RetrofitProvider.adRetrofit;
@@ -59,7 +59,7 @@ public final class RetrofitProvider {
                 if (httpClient != null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     // Same base URL as getAdRetrofit but a separately cached instance.
-                    RetrofitProvider.retrofit = builder.baseUrl("http://ads.example/").client(httpClient).addConverterFactory(GsonConverterFactory.create()).build();
+                    RetrofitProvider.retrofit = builder.baseUrl(System.getProperty("altimeter.ads.url", "http://ads.example/")).client(httpClient).addConverterFactory(GsonConverterFactory.create()).build();
                 }
             }
             return RetrofitProvider.retrofit;
@@ -69,14 +69,14 @@ public final class RetrofitProvider {
             // Endpoints with relative paths, such as srtm3JSON, resolve against this host root.
             RetrofitProvider.retrofitAltitude =
                     RetrofitProvider.retrofitAltitude == null
-                            ? new Retrofit.Builder().baseUrl("http://api.geonames.org/").client(this.getHttpClient()).addConverterFactory(GsonConverterFactory.create()).build()
+                            ? new Retrofit.Builder().baseUrl(System.getProperty("altimeter.geonames.url", "http://api.geonames.org/")).client(this.getHttpClient()).addConverterFactory(GsonConverterFactory.create()).build()
                             : RetrofitProvider.retrofitAltitude;
             return RetrofitProvider.retrofitAltitude;
         }
         private final Retrofit retrofitForElevation() {
             RetrofitProvider.retrofitElevation =
                     RetrofitProvider.retrofitElevation == null
-                            ? new Retrofit.Builder().baseUrl("https://api.open-elevation.com").client(this.getHttpClient()).addConverterFactory(GsonConverterFactory.create()).build()
+                            ? new Retrofit.Builder().baseUrl(System.getProperty("altimeter.elevation.url", "https://api.open-elevation.com")).client(this.getHttpClient()).addConverterFactory(GsonConverterFactory.create()).build()
                             : RetrofitProvider.retrofitElevation;
             return RetrofitProvider.retrofitElevation;
         }
