@@ -3,41 +3,44 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.privitra.altimeter.R;
-import com.google.android.material.tabs.TabLayout;
 
+/**
+ * View binding for the compass tab's layout (fragment_compass).
+ */
 public final class CompassBinding implements ViewBinding {
-  private final RelativeLayout root;
+  private final LinearLayout root;
 
-  public final ViewPager2 viewPager;
+  public final AppCompatTextView tvLatitude;
 
-  public final AdContainerBinding adsBinding;
+  public final AppCompatTextView tvLongitude;
 
-  public final RelativeLayout tabLayoutContainer;
+  public final AppCompatImageView ivCompass;
 
-  public final ToolbarBinding toolbarBinding;
+  public final AppCompatTextView noSensorView;
 
-  public final TabLayout tabLayout;
+  public final AppCompatTextView tvDegree;
 
-  private CompassBinding(RelativeLayout root, ViewPager2 viewPager,
-      AdContainerBinding adsBinding, RelativeLayout tabLayoutContainer, ToolbarBinding toolbarBinding,
-      TabLayout tabLayout) {
+  private CompassBinding(LinearLayout root, AppCompatTextView tvLatitude,
+      AppCompatTextView tvLongitude, AppCompatImageView ivCompass, AppCompatTextView noSensorView,
+      AppCompatTextView tvDegree) {
     this.root = root;
-    this.viewPager = viewPager;
-    this.adsBinding = adsBinding;
-    this.tabLayoutContainer = tabLayoutContainer;
-    this.toolbarBinding = toolbarBinding;
-    this.tabLayout = tabLayout;
+    this.tvLatitude = tvLatitude;
+    this.tvLongitude = tvLongitude;
+    this.ivCompass = ivCompass;
+    this.noSensorView = noSensorView;
+    this.tvDegree = tvDegree;
   }
 
   @Override
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -47,60 +50,49 @@ public final class CompassBinding implements ViewBinding {
 
   public static CompassBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // Inflated unattached and then added manually, so the returned root is always the layout
-    // itself; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R.layout.activity_altimeter_compass, parent, false);
+    View root = inflater.inflate(R.layout.fragment_compass, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /**
-   * Nested ad and toolbar containers are bound through their own bindings, so a missing child
-   * inside them surfaces from those bind calls.
-   */
   public static CompassBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.myViewPager2;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.tvLatitude;
+      AppCompatTextView tvLatitude = ViewBindings.findChildViewById(rootView, id);
+      if (tvLatitude == null) {
         break missingId;
       }
 
-      id = R.id.rlAds;
-      View rlAds = ViewBindings.findChildViewById(rootView, id);
-      if (rlAds == null) {
-        break missingId;
-      }
-      // AdContainerBinding checks the ad container's children; this method only confirms the
-      // container exists.
-      AdContainerBinding binding_adsBinding = AdContainerBinding.bind(rlAds);
-
-      id = R.id.rlTabLayout;
-      RelativeLayout tabLayoutContainer = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayoutContainer == null) {
+      id = R.id.tvLongitude;
+      AppCompatTextView tvLongitude = ViewBindings.findChildViewById(rootView, id);
+      if (tvLongitude == null) {
         break missingId;
       }
 
-      id = com.module.R.id.tbMain;
-      View tbMain = ViewBindings.findChildViewById(rootView, id);
-      if (tbMain == null) {
-        break missingId;
-      }
-      ToolbarBinding binding_toolbarBinding = ToolbarBinding.bind(tbMain);
-
-      id = R.id.tlTabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      id = R.id.ivCompass;
+      AppCompatImageView ivCompass = ViewBindings.findChildViewById(rootView, id);
+      if (ivCompass == null) {
         break missingId;
       }
 
-      return new CompassBinding((RelativeLayout) rootView, viewPager, binding_adsBinding,
-          tabLayoutContainer, binding_toolbarBinding, tabLayout);
+      id = R.id.noSensorView;
+      AppCompatTextView noSensorView = ViewBindings.findChildViewById(rootView, id);
+      if (noSensorView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDegree;
+      AppCompatTextView tvDegree = ViewBindings.findChildViewById(rootView, id);
+      if (tvDegree == null) {
+        break missingId;
+      }
+
+      return new CompassBinding((LinearLayout) rootView, tvLatitude, tvLongitude, ivCompass,
+          noSensorView, tvDegree);
     }
-    // Only a break reaches here; id is the last ID searched and the one missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -83,13 +83,13 @@ class AltimeterCompassActivity
 
     private fun ensureGpsEnabled() {
         if (!AppUtils.isNetworkAvailable(this)) {
-            PermissionRequester.showGpsDialog(this@AltimeterCompassActivity)
+            PermissionRequester.showNetworkError(this@AltimeterCompassActivity)
         }
     }
 
     private fun setUpViewPager() {
         val viewPager = binding.myViewPager2
-        presenter=AltitudeFragment(AltimeterCompassActivity())
+        presenter=AltitudeFragment(this)
         val adapter =
             TabPagerAdapter2(
                 supportFragmentManager,
@@ -118,8 +118,8 @@ class AltimeterCompassActivity
     }
 
     private fun setUpAds() {
-        ActivityHelper.loadBannerAd(this, binding.adsBinding.adContainer)
-        ActivityHelper.loadInterstitialAd(this)
+        ActivityHelper.showBanner(this, binding.adsBinding.adContainer)
+        ActivityHelper.loadInterstitial(this)
     }
     private fun fetchElevation(location: Location) {
        // The launch is tied to the activity's lifecycle. The call is built on IO, and enqueue is
@@ -213,8 +213,8 @@ class AltimeterCompassActivity
                     R.drawable.ic_back_arrow
                 )
             )
-        binding.toolbarBinding.title.visibility = View.VISIBLE
-        binding.toolbarBinding.title.text = resources.getString(R.string.altimeter_compass)
+        binding.toolbarBinding.tvToolbarTitle.visibility = View.VISIBLE
+        binding.toolbarBinding.tvToolbarTitle.text = resources.getString(R.string.altimeter_compass)
     }
 
      // Used for altitude unit index 0, the fallback for unknown indexes, and every SRTM3 response
@@ -272,6 +272,6 @@ class AltimeterCompassActivity
         super.onBackPressed()
         // This runs after super.onBackPressed, which may already have started finishing the
         // activity.
-        ActivityHelper.showInterstitialAd(this)
+        ActivityHelper.showInterstitial(this)
     }
 }
