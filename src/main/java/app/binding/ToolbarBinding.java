@@ -36,10 +36,6 @@ public final class ToolbarBinding implements ViewBinding {
 
   public final AppCompatImageView ivDelete;
 
-  public final AppCompatImageView ivOpenMap;
-
-  public final AppCompatImageView ivDone;
-
   // The names the screens use for the same views: the left icon is their back button.
   public final AppCompatImageView ivBack, backButton, backArrow, backIcon;
 
@@ -47,13 +43,16 @@ public final class ToolbarBinding implements ViewBinding {
 
   public final AppCompatCheckBox selectAllCheckbox;
 
-  public final AppCompatImageView shareButton, deleteButton, actionButton, doneIcon, tickButton;
+  public final AppCompatImageView shareButton, deleteButton;
+
+  // The right-hand action icon (the home screen's rate icon) is each screen's open-map, share or
+  // done button.
+  public final AppCompatImageView ivOpenMap, actionButton, doneIcon, tickButton;
 
   private ToolbarBinding(Toolbar root, AppCompatCheckBox ivAllSelected,
       AppCompatImageView ivInApp, AppCompatImageView ivOtherSettings,
       AppCompatImageView ivRateHome, AppCompatImageView ivSettings, Toolbar toolbar,
-      AppCompatTextView tvToolbarTitle, AppCompatImageView ivShare, AppCompatImageView ivDelete,
-      AppCompatImageView ivOpenMap, AppCompatImageView ivDone) {
+      AppCompatTextView tvToolbarTitle, AppCompatImageView ivShare, AppCompatImageView ivDelete) {
     this.root = root;
     this.ivAllSelected = ivAllSelected;
     this.ivInApp = ivInApp;
@@ -64,15 +63,12 @@ public final class ToolbarBinding implements ViewBinding {
     this.tvToolbarTitle = tvToolbarTitle;
     this.ivShare = ivShare;
     this.ivDelete = ivDelete;
-    this.ivOpenMap = ivOpenMap;
-    this.ivDone = ivDone;
     this.ivBack = this.backButton = this.backArrow = this.backIcon = ivSettings;
     this.tvTitle = this.titleText = tvToolbarTitle;
     this.selectAllCheckbox = ivAllSelected;
     this.shareButton = ivShare;
     this.deleteButton = ivDelete;
-    this.actionButton = ivOpenMap;
-    this.doneIcon = this.tickButton = ivDone;
+    this.ivOpenMap = this.actionButton = this.doneIcon = this.tickButton = ivRateHome;
   }
 
   @Override
@@ -141,20 +137,8 @@ public final class ToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivOpenMap;
-      AppCompatImageView ivOpenMap = ViewBindings.findChildViewById(rootView, id);
-      if (ivOpenMap == null) {
-        break missingId;
-      }
-
-      id = R.id.ivDone;
-      AppCompatImageView ivDone = ViewBindings.findChildViewById(rootView, id);
-      if (ivDone == null) {
-        break missingId;
-      }
-
       return new ToolbarBinding((Toolbar) rootView, allSelectedCheckBox, inAppIcon, otherSettingsIcon, rateHomeIcon, settingsIcon, toolbar,
-          toolbarTitle, ivShare, ivDelete, ivOpenMap, ivDone);
+          toolbarTitle, ivShare, ivDelete);
     }
     // Reached only after a break, so id names the child that was not found.
     String missingId = rootView.getResources().getResourceName(id);
