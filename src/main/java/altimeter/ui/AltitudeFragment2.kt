@@ -224,7 +224,7 @@ class AltitudeFragment2(private val cameraActivity: AltimeterCameraActivity) : F
         // Seconds stay a full Double with no rounding, so they can show long fractional digits and
         // small floating-point residue.
         val latSeconds = (latMinutes - latMinutesInt) * 60
-        binding.tvLatitude.text = "Latitudre$latDegrees° $latMinutesInt' ${latSeconds}\"" + "DMS"
+        binding.tvLatitude.text = "Latitude : $latDegrees° $latMinutesInt' ${latSeconds}\"" + "DMS"
 
         // The longitude uses the same truncating split as the latitude, so western longitudes
         // carry the minus sign into every part.

@@ -101,7 +101,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     private var selectedColor = Color.WHITE
 
     private val fontArray =
-        arrayOf("Poppins", "Josefin Slab", "Nova Square", "Roboto Condensed", "NUnit Sans")
+        arrayOf("Poppins", "Josefin Slab", "Nova Square", "Roboto Condensed", "Nunito Sans")
     private val addrsList = ArrayList<Address>()
 
     // --- Launcher to get result from EditActivity ---
@@ -194,7 +194,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
         // user cannot leave mid-capture. The back ad is shown only after a real back navigation.
         if (!isAcquiringLocation) {
             super.onBackPressed()
-            ActivityHelper.showBackAd(this@AltimeterCameraActivity)
+            ActivityHelper.showInterstitial(this@AltimeterCameraActivity)
         }
     }
 
@@ -204,7 +204,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
      * already in place.
      */
     private fun init() {
-        ActivityHelper.loadAds(this)
+        ActivityHelper.loadInterstitial(this)
         setupPageListener()
         checkPermissions()
 
@@ -229,7 +229,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     private fun checkPermissions() {
         // The permission request runs only when no network is available.
         if (!AppUtils.isNetworkAvailable(this)) {
-            PermissionRequester.request(this)
+            PermissionRequester.showNetworkError(this)
         }
 
     }
@@ -541,10 +541,10 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     private fun updateFragmentsCoordinates(altitude: Double, srtmMeters: Double) {
 
-        altitudeFragment?.showMetricAltitude(altitude = altitude, srtmMeters = srtmMeters)
-        distanceFragment?.showAltitude(altitude = altitude, srtmMeters = srtmMeters)
-        coordinatesFragment?.showElevation(altitude = altitude, srtmMeters = srtmMeters)
-        directionFragment?.showAltitude(altitude = altitude, srtmMeters = srtmMeters)
+        altitudeFragment?.showMetricAltitude(altitude, srtmMeters)
+        distanceFragment?.showAltitude(altitude, srtmMeters)
+        coordinatesFragment?.showElevation(altitude, srtmMeters)
+        directionFragment?.showAltitude(altitude, srtmMeters)
 
     }
 
@@ -557,13 +557,10 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     }
 
     private fun updateFragmentsSecondUnit(altitude: Double, srtmMeters: Double) {
-        altitudeFragment?.showNauticalAltitude(altitude = altitude, srtmMeters = srtmMeters)
-        distanceFragment?.showDistanceNauticalMiles(
-            altitude = altitude,
-            srtmMeters = srtmMeters
-        )
-        coordinatesFragment?.showNauticalMiles(altitude = altitude, srtmMeters = srtmMeters)
-        directionFragment?.showDistanceNauticalMiles(altitude = altitude, srtmMeters = srtmMeters)
+        altitudeFragment?.showNauticalAltitude(altitude, srtmMeters)
+        distanceFragment?.showDistanceNauticalMiles(altitude, srtmMeters)
+        coordinatesFragment?.showNauticalMiles(altitude, srtmMeters)
+        directionFragment?.showDistanceNauticalMiles(altitude, srtmMeters)
 
     }
 
@@ -615,16 +612,16 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                             id = 0,
                             latitude = location?.latitude ?: 0.0,
                             longitude = location?.longitude ?: 0.0,
-                            srtmAltitude = String.format(Locale.US, "%.4f", srtmAltitude).toDoubleOrNull() ?: 0.0,
-                            mslAltitude = String.format(Locale.US, "%.2f", sensorAltitude).toDoubleOrNull() ?: 0.0,
-                            place = addrs?.getAddressLine(0) ?: "",
-                            capturedTime = photoTime,
-                            captureView = cameraOpenTime,
-                            map_altitude = String.format(Locale.US, "%.2f", altitude).toDoubleOrNull() ?: 0.0,
-                            image = filterPath,
-                            area = addrs?.subLocality ?: "",
-                            description = sharedEditText,
-                            file_path = photoFile.path
+                            altitude = String.format(Locale.US, "%.4f", srtmAltitude).toDoubleOrNull() ?: 0.0,
+                            coordinateAccuracy = String.format(Locale.US, "%.2f", sensorAltitude).toDoubleOrNull() ?: 0.0,
+                            address = addrs?.getAddressLine(0) ?: "",
+                            date = photoTime,
+                            time = cameraOpenTime,
+                            elevation = String.format(Locale.US, "%.2f", altitude).toDoubleOrNull() ?: 0.0,
+                            imageuri = filterPath,
+                            name = addrs?.subLocality ?: "",
+                            district = sharedEditText,
+                            path = photoFile.path
                         )
                         // The record is written with whatever location, address and altitudes have
                         // arrived by the time the bitmap is ready. Values not yet received keep
@@ -659,10 +656,10 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
             ) {
                 // The text size applies to all four tabs at once, unlike the font and colour,
                 // which apply only to the current tab.
-                altitudeFragment?.applyTextSize(progress)
-                distanceFragment?.applyTextSize(progress)
-                directionFragment?.applyTextSize(progress)
-                coordinatesFragment?.applyTextSize(progress)
+                altitudeFragment?.applyTextSize(progress.toFloat())
+                distanceFragment?.applyTextSize(progress.toFloat())
+                directionFragment?.applyTextSize(progress.toFloat())
+                coordinatesFragment?.applyTextSize(progress.toFloat())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -796,7 +793,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 toggleCamera()
             }
 
-            // Opens the edit panel and shows the done icon. The ivRateHome id closes both again.
+            // Opens the edit panel and shows the done icon. The done icon's id (ivDone) closes both again.
             R.id.ivEditCamera -> {
                 binding.editCameraLayout.visibility = View.VISIBLE
                 binding.toolbar.doneIcon.visibility = View.VISIBLE
@@ -808,7 +805,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 )
             }
 
-            R.id.ivRateHome -> {
+            R.id.ivDone -> {
                 binding.editCameraLayout.visibility = View.GONE
                 binding.toolbar.doneIcon.visibility = View.GONE
             }
@@ -1150,7 +1147,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
      * Ads are reloaded whenever the CameraContract completion callback fires.
      */
     override fun onComplete() {
-        ActivityHelper.loadAds(this)
+        ActivityHelper.loadInterstitial(this)
     }
 
 }

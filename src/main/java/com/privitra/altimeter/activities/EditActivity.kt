@@ -176,7 +176,7 @@ class EditActivity : BaseActivity<ActivityEditBinding>(ActivityEditBinding::infl
     }
 
     private fun init(){
-        ActivityHelper.showAd(this, binding.adsLayout.container)
+        ActivityHelper.showBanner(this, binding.adsLayout.adContainer)
         // The order of this list does not affect the count. It only needs to hold every switch
         // whose state counts toward the minimum.
         val switches = listOf(
@@ -287,7 +287,7 @@ class EditActivity : BaseActivity<ActivityEditBinding>(ActivityEditBinding::infl
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.ivRateHome -> {
+            R.id.ivDone -> {
                 saveSettingsAndFinish()
             }
         }
@@ -297,6 +297,6 @@ class EditActivity : BaseActivity<ActivityEditBinding>(ActivityEditBinding::infl
      * This shows the ad again in the same container used during init.
      */
     override fun onComplete() {
-        ActivityHelper.showAd(this, binding.adsLayout.container)
+        ActivityHelper.showBanner(this, binding.adsLayout.adContainer)
     }
 }

@@ -1,4 +1,4 @@
-package app.binding;
+package com.privitra.altimeter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,16 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.privitra.altimeter.R;
 
+import app.binding.AdContainerBinding;
+import app.binding.ToolbarBinding;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_edit layout.
  */
-public final class EditBinding implements ViewBinding {
+public final class ActivityEditBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final AdContainerBinding adsLayout;
@@ -95,7 +98,7 @@ public final class EditBinding implements ViewBinding {
      * AppCompatTextView and ten View. Swapping two of them still compiles but wires the wrong
      * widget to a field. The call in bind() must keep this exact order.
      */
-    private EditBinding(RelativeLayout rootView, AdContainerBinding adsLayout,
+    private ActivityEditBinding(RelativeLayout rootView, AdContainerBinding adsLayout,
                         ScrollView svScrollView, SwitchCompat swAltitude, SwitchCompat swCountry,
                         SwitchCompat swDateTime, SwitchCompat swDistrict, SwitchCompat swElevation,
                         SwitchCompat swLandMark, SwitchCompat swLatitude, SwitchCompat swLongitude,
@@ -150,7 +153,7 @@ public final class EditBinding implements ViewBinding {
         return rootView;
     }
 
-    public static EditBinding inflate(LayoutInflater inflater) {
+    public static ActivityEditBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -158,7 +161,7 @@ public final class EditBinding implements ViewBinding {
      * This inflates without attaching and then optionally calls addView, so bind() always receives
      * the layout root itself. If attachToParent is true, parent must be non-null.
      */
-    public static EditBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ActivityEditBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                       boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_edit, parent, false);
         if (attachToParent) {
@@ -171,7 +174,7 @@ public final class EditBinding implements ViewBinding {
      * Lookups run in a fixed order, and the first failure ends the search. Only one missing view
      * is reported, even if several are absent.
      */
-    public static EditBinding bind(View rootView) {
+    public static ActivityEditBinding bind(View rootView) {
         // Looks up every required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
@@ -402,7 +405,7 @@ public final class EditBinding implements ViewBinding {
 
             // The argument order here must match the constructor parameter order exactly. Note
             // that tvLAndMark fills the tvLandMark parameter.
-            return new EditBinding((RelativeLayout) rootView, adsLayout, svScrollView, swAltitude,
+            return new ActivityEditBinding((RelativeLayout) rootView, adsLayout, svScrollView, swAltitude,
                     swCountry, swDateTime, swDistrict, swElevation, swLandMark, swLatitude,
                     swLongitude, swPincode, swState, swStreet, toolbar, tvAltitude, tvCountry,
                     tvDateTime, tvDistrict, tvElevation, tvLAndMark, tvLatitude, tvLongitude,
