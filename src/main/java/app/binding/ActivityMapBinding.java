@@ -39,13 +39,13 @@ public final class ActivityMapBinding implements ViewBinding {
   public final AppCompatTextView elevationText;
 
   @NonNull
-  public final AppCompatImageView ivCurrentLocation;
+  public final AppCompatImageView currentLocationView;
 
   @NonNull
   public final AppCompatImageView ivExpandMap;
 
   @NonNull
-  public final AppCompatImageView ivMapConversion;
+  public final AppCompatImageView mapConversionView;
 
   @NonNull
   public final LinearLayout latitudeLayout;
@@ -60,25 +60,25 @@ public final class ActivityMapBinding implements ViewBinding {
   public final AppCompatTextView longitudeText;
 
   @NonNull
-  public final AppCompatTextView tvToGetAddLandMark;
+  public final AppCompatTextView addLandmarkButtonText;
 
   @NonNull
-  public final AppCompatTextView tvToGetAddress;
+  public final AppCompatTextView addressButtonText;
 
   @NonNull
-  public final AppCompatTextView tvToGetAltitude;
+  public final AppCompatTextView altitudeButtonText;
 
   @NonNull
-  public final AppCompatTextView tvToGetElevation;
+  public final AppCompatTextView elevationButtonText;
 
   @NonNull
-  public final AppCompatTextView tvToGetLatitude;
+  public final AppCompatTextView latitudeButtonText;
 
   @NonNull
-  public final AppCompatTextView tvToGetLongitude;
+  public final AppCompatTextView longitudeButtonText;
 
   @NonNull
-  public final ToolbarBinding viewToolBar;
+  public final ToolbarBinding toolbar;
 
   /**
    * Only bind() calls this, after every lookup has succeeded. The parameter order follows bind()'s
@@ -86,36 +86,36 @@ public final class ActivityMapBinding implements ViewBinding {
    * position at both places.
    */
   private ActivityMapBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clTextInMap, @NonNull AppCompatImageView ivCurrentLocation,
-      @NonNull AppCompatImageView ivExpandMap, @NonNull AppCompatImageView ivMapConversion,
+      @NonNull ConstraintLayout clTextInMap, @NonNull AppCompatImageView currentLocationView,
+      @NonNull AppCompatImageView ivExpandMap, @NonNull AppCompatImageView mapConversionView,
       @NonNull LinearLayout altitudeLayout, @NonNull LinearLayout elevationLayout,
       @NonNull LinearLayout latitudeLayout, @NonNull LinearLayout longitudeLayout,
-      @NonNull ToolbarBinding viewToolBar, @NonNull AppCompatTextView altitudeText,
+      @NonNull ToolbarBinding toolbar, @NonNull AppCompatTextView altitudeText,
       @NonNull AppCompatTextView elevationText, @NonNull AppCompatTextView latitudeText,
-      @NonNull AppCompatTextView longitudeText, @NonNull AppCompatTextView tvToGetAddLandMark,
-      @NonNull AppCompatTextView tvToGetAddress, @NonNull AppCompatTextView tvToGetAltitude,
-      @NonNull AppCompatTextView tvToGetElevation, @NonNull AppCompatTextView tvToGetLatitude,
-      @NonNull AppCompatTextView tvToGetLongitude) {
+      @NonNull AppCompatTextView longitudeText, @NonNull AppCompatTextView addLandmarkButtonText,
+      @NonNull AppCompatTextView addressButtonText, @NonNull AppCompatTextView altitudeButtonText,
+      @NonNull AppCompatTextView elevationButtonText, @NonNull AppCompatTextView latitudeButtonText,
+      @NonNull AppCompatTextView longitudeButtonText) {
     this.rootView = rootView;
     this.clTextInMap = clTextInMap;
-    this.ivCurrentLocation = ivCurrentLocation;
+    this.currentLocationView = currentLocationView;
     this.ivExpandMap = ivExpandMap;
-    this.ivMapConversion = ivMapConversion;
+    this.mapConversionView = mapConversionView;
     this.altitudeLayout = altitudeLayout;
     this.elevationLayout = elevationLayout;
     this.latitudeLayout = latitudeLayout;
     this.longitudeLayout = longitudeLayout;
-    this.viewToolBar = viewToolBar;
+    this.toolbar = toolbar;
     this.altitudeText = altitudeText;
     this.elevationText = elevationText;
     this.latitudeText = latitudeText;
     this.longitudeText = longitudeText;
-    this.tvToGetAddLandMark = tvToGetAddLandMark;
-    this.tvToGetAddress = tvToGetAddress;
-    this.tvToGetAltitude = tvToGetAltitude;
-    this.tvToGetElevation = tvToGetElevation;
-    this.tvToGetLatitude = tvToGetLatitude;
-    this.tvToGetLongitude = tvToGetLongitude;
+    this.addLandmarkButtonText = addLandmarkButtonText;
+    this.addressButtonText = addressButtonText;
+    this.altitudeButtonText = altitudeButtonText;
+    this.elevationButtonText = elevationButtonText;
+    this.latitudeButtonText = latitudeButtonText;
+    this.longitudeButtonText = longitudeButtonText;
   }
 
   @Override
@@ -164,8 +164,8 @@ public final class ActivityMapBinding implements ViewBinding {
       }
 
       id = R.id.ivCurrentLocation;
-      AppCompatImageView ivCurrentLocation = ViewBindings.findChildViewById(rootView, id);
-      if (ivCurrentLocation == null) {
+      AppCompatImageView currentLocationView = ViewBindings.findChildViewById(rootView, id);
+      if (currentLocationView == null) {
         break missingId;
       }
 
@@ -176,8 +176,8 @@ public final class ActivityMapBinding implements ViewBinding {
       }
 
       id = R.id.ivMapConversion;
-      AppCompatImageView ivMapConversion = ViewBindings.findChildViewById(rootView, id);
-      if (ivMapConversion == null) {
+      AppCompatImageView mapConversionView = ViewBindings.findChildViewById(rootView, id);
+      if (mapConversionView == null) {
         break missingId;
       }
 
@@ -208,13 +208,13 @@ public final class ActivityMapBinding implements ViewBinding {
       // The toolbar id comes from com.module.R rather than the app's R, so renaming it in the app
       // layout alone leaves this lookup failing.
       id = com.module.R.id.tbMain;
-      View viewToolBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewToolBar == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
       // The toolbar is wrapped in its own binding, so its children are checked by
       // ToolbarBinding.bind and can fail there as well.
-      ToolbarBinding binding_viewToolBar = ToolbarBinding.bind(viewToolBar);
+      ToolbarBinding binding_viewToolBar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvAltitude;
       AppCompatTextView altitudeText = ViewBindings.findChildViewById(rootView, id);
@@ -241,48 +241,48 @@ public final class ActivityMapBinding implements ViewBinding {
       }
 
       id = R.id.tvToGetAddLandMark;
-      AppCompatTextView tvToGetAddLandMark = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetAddLandMark == null) {
+      AppCompatTextView addLandmarkButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (addLandmarkButtonText == null) {
         break missingId;
       }
 
       id = R.id.tvToGetAddress;
-      AppCompatTextView tvToGetAddress = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetAddress == null) {
+      AppCompatTextView addressButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (addressButtonText == null) {
         break missingId;
       }
 
       id = R.id.tvToGetAltitude;
-      AppCompatTextView tvToGetAltitude = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetAltitude == null) {
+      AppCompatTextView altitudeButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (altitudeButtonText == null) {
         break missingId;
       }
 
       id = R.id.tvToGetElevation;
-      AppCompatTextView tvToGetElevation = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetElevation == null) {
+      AppCompatTextView elevationButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (elevationButtonText == null) {
         break missingId;
       }
 
       id = R.id.tvToGetLatitude;
-      AppCompatTextView tvToGetLatitude = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetLatitude == null) {
+      AppCompatTextView latitudeButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (latitudeButtonText == null) {
         break missingId;
       }
 
       id = R.id.tvToGetLongitude;
-      AppCompatTextView tvToGetLongitude = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetLongitude == null) {
+      AppCompatTextView longitudeButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (longitudeButtonText == null) {
         break missingId;
       }
 
       // The unchecked cast is where a root of the wrong type fails. Lookups only search beneath
       // rootView, so the root itself is not among the ids checked.
-      return new ActivityMapBinding((ConstraintLayout) rootView, clTextInMap, ivCurrentLocation,
-          ivExpandMap, ivMapConversion, altitudeLayout, elevationLayout, latitudeLayout,
+      return new ActivityMapBinding((ConstraintLayout) rootView, clTextInMap, currentLocationView,
+          ivExpandMap, mapConversionView, altitudeLayout, elevationLayout, latitudeLayout,
           longitudeLayout, binding_viewToolBar, altitudeText, elevationText, latitudeText,
-          longitudeText, tvToGetAddLandMark, tvToGetAddress, tvToGetAltitude, tvToGetElevation,
-          tvToGetLatitude, tvToGetLongitude);
+          longitudeText, addLandmarkButtonText, addressButtonText, altitudeButtonText, elevationButtonText,
+          latitudeButtonText, longitudeButtonText);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource entry, which
     // would hide the intended message.

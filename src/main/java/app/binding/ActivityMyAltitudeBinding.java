@@ -20,8 +20,10 @@ import com.privitra.altimeter.R;
 
 /**
  * Binds the views of R.layout.activity_my_altitude. Several field names differ from their layout
- * ids: rlGetAccuracy is llGetAccuracy, rlMapMain is llMapMain, includedAds is rlAds and
- * mainToolbar is tbMain. Search by id, not by field name, when editing the layout.
+ * ids: rlGetAccuracy is llGetAccuracy, rlMapMain is llMapMain, adsBinding is rlAds, toolbar is
+ * tbMain, and the value views tvToGet.../tvTo... are read as elevationText, getAltitudeText,
+ * getLatitudeText, getLongitudeText, getCoordinatesAccuracyText, getElevationAccuracyText and
+ * currentAddressText. Search by id, not by field name, when editing the layout.
  */
 public final class ActivityMyAltitudeBinding implements ViewBinding {
   @NonNull
@@ -37,13 +39,13 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
   public final CardView cvGetValueAltitude;
 
   @NonNull
-  public final AdContainerBinding includedAds;
+  public final AdContainerBinding adsBinding;
 
   @NonNull
   public final RelativeLayout llGetValueAltitude;
 
   @NonNull
-  public final ToolbarBinding mainToolbar;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final ProgressBar pbProgressBar;
@@ -82,25 +84,25 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
   public final AppCompatTextView tvLongitude;
 
   @NonNull
-  public final AppCompatTextView tvToCurrentAddress;
+  public final AppCompatTextView currentAddressText;
 
   @NonNull
-  public final AppCompatTextView tvToGetCoordinatesAccuracy;
+  public final AppCompatTextView getCoordinatesAccuracyText;
 
   @NonNull
-  public final AppCompatTextView tvToGetElevation;
+  public final AppCompatTextView elevationText;
 
   @NonNull
-  public final AppCompatTextView tvToGetElevationAccuracy;
+  public final AppCompatTextView getElevationAccuracyText;
 
   @NonNull
-  public final AppCompatTextView tvToGetLatitude;
+  public final AppCompatTextView getLatitudeText;
 
   @NonNull
-  public final AppCompatTextView tvTogetAltitude;
+  public final AppCompatTextView getAltitudeText;
 
   @NonNull
-  public final AppCompatTextView tvtoGetLongitude;
+  public final AppCompatTextView getLongitudeText;
 
   /**
    * The argument order must match the call at the end of bind() exactly. Many parameters share a
@@ -110,18 +112,18 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
       @NonNull AppCompatButton btnSave, @NonNull CardView cvForMapFragment,
       @NonNull CardView cvGetValueAltitude, @NonNull LinearLayout rlGetAccuracy,
       @NonNull RelativeLayout llGetValueAltitude, @NonNull LinearLayout rlMapMain,
-      @NonNull ProgressBar pbProgressBar, @NonNull AdContainerBinding includedAds,
+      @NonNull ProgressBar pbProgressBar, @NonNull AdContainerBinding adsBinding,
       @NonNull RelativeLayout rlMainLayout, @NonNull LinearLayout rlSave,
-      @NonNull ScrollView svScrollView, @NonNull ToolbarBinding mainToolbar,
+      @NonNull ScrollView svScrollView, @NonNull ToolbarBinding toolbar,
       @NonNull AppCompatTextView tvAltitude, @NonNull AppCompatTextView tvCoordinatesAccuracy,
       @NonNull AppCompatTextView tvElevation, @NonNull AppCompatTextView tvElevationAccuracy,
       @NonNull AppCompatTextView tvLatitude, @NonNull AppCompatTextView tvLongitude,
-      @NonNull AppCompatTextView tvToCurrentAddress,
-      @NonNull AppCompatTextView tvToGetCoordinatesAccuracy,
-      @NonNull AppCompatTextView tvToGetElevation,
-      @NonNull AppCompatTextView tvToGetElevationAccuracy,
-      @NonNull AppCompatTextView tvToGetLatitude, @NonNull AppCompatTextView tvTogetAltitude,
-      @NonNull AppCompatTextView tvtoGetLongitude) {
+      @NonNull AppCompatTextView currentAddressText,
+      @NonNull AppCompatTextView getCoordinatesAccuracyText,
+      @NonNull AppCompatTextView elevationText,
+      @NonNull AppCompatTextView getElevationAccuracyText,
+      @NonNull AppCompatTextView getLatitudeText, @NonNull AppCompatTextView getAltitudeText,
+      @NonNull AppCompatTextView getLongitudeText) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.cvForMapFragment = cvForMapFragment;
@@ -130,24 +132,24 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
     this.llGetValueAltitude = llGetValueAltitude;
     this.rlMapMain = rlMapMain;
     this.pbProgressBar = pbProgressBar;
-    this.includedAds = includedAds;
+    this.adsBinding = adsBinding;
     this.rlMainLayout = rlMainLayout;
     this.rlSave = rlSave;
     this.svScrollView = svScrollView;
-    this.mainToolbar = mainToolbar;
+    this.toolbar = toolbar;
     this.tvAltitude = tvAltitude;
     this.tvCoordinatesAccuracy = tvCoordinatesAccuracy;
     this.tvElevation = tvElevation;
     this.tvElevationAccuracy = tvElevationAccuracy;
     this.tvLatitude = tvLatitude;
     this.tvLongitude = tvLongitude;
-    this.tvToCurrentAddress = tvToCurrentAddress;
-    this.tvToGetCoordinatesAccuracy = tvToGetCoordinatesAccuracy;
-    this.tvToGetElevation = tvToGetElevation;
-    this.tvToGetElevationAccuracy = tvToGetElevationAccuracy;
-    this.tvToGetLatitude = tvToGetLatitude;
-    this.tvTogetAltitude = tvTogetAltitude;
-    this.tvtoGetLongitude = tvtoGetLongitude;
+    this.currentAddressText = currentAddressText;
+    this.getCoordinatesAccuracyText = getCoordinatesAccuracyText;
+    this.elevationText = elevationText;
+    this.getElevationAccuracyText = getElevationAccuracyText;
+    this.getLatitudeText = getLatitudeText;
+    this.getAltitudeText = getAltitudeText;
+    this.getLongitudeText = getLongitudeText;
   }
 
   @Override
@@ -230,13 +232,13 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
       // The ad container is located through the include id rlAds and then bound as
       // AdContainerBinding, so the views inside it must also exist.
       id = R.id.rlAds;
-      View includedAds = ViewBindings.findChildViewById(rootView, id);
-      if (includedAds == null) {
+      View adsBinding = ViewBindings.findChildViewById(rootView, id);
+      if (adsBinding == null) {
         break missingId;
       }
       // AdContainerBinding.bind can throw on its own children before the rest of this layout is
       // checked.
-      AdContainerBinding binding_includedAds = AdContainerBinding.bind(includedAds);
+      AdContainerBinding binding_includedAds = AdContainerBinding.bind(adsBinding);
 
       id = R.id.rlMainLayout;
       RelativeLayout rlMainLayout = ViewBindings.findChildViewById(rootView, id);
@@ -258,13 +260,13 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
 
       // The toolbar id is resolved from com.module.R, the module that owns the toolbar layout.
       id = com.module.R.id.tbMain;
-      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (mainToolbar == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
       // ToolbarBinding.bind validates the toolbar's own children after the outer lookup finds
       // tbMain.
-      ToolbarBinding binding_mainToolbar = ToolbarBinding.bind(mainToolbar);
+      ToolbarBinding binding_mainToolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvAltitude;
       AppCompatTextView tvAltitude = ViewBindings.findChildViewById(rootView, id);
@@ -303,46 +305,46 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
       }
 
       id = R.id.tvToCurrentAddress;
-      AppCompatTextView tvToCurrentAddress = ViewBindings.findChildViewById(rootView, id);
-      if (tvToCurrentAddress == null) {
+      AppCompatTextView currentAddressText = ViewBindings.findChildViewById(rootView, id);
+      if (currentAddressText == null) {
         break missingId;
       }
 
       id = R.id.tvToGetCoordinatesAccuracy;
-      AppCompatTextView tvToGetCoordinatesAccuracy = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetCoordinatesAccuracy == null) {
+      AppCompatTextView getCoordinatesAccuracyText = ViewBindings.findChildViewById(rootView, id);
+      if (getCoordinatesAccuracyText == null) {
         break missingId;
       }
 
       id = R.id.tvToGetElevation;
-      AppCompatTextView tvToGetElevation = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetElevation == null) {
+      AppCompatTextView elevationText = ViewBindings.findChildViewById(rootView, id);
+      if (elevationText == null) {
         break missingId;
       }
 
       id = R.id.tvToGetElevationAccuracy;
-      AppCompatTextView tvToGetElevationAccuracy = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetElevationAccuracy == null) {
+      AppCompatTextView getElevationAccuracyText = ViewBindings.findChildViewById(rootView, id);
+      if (getElevationAccuracyText == null) {
         break missingId;
       }
 
       id = R.id.tvToGetLatitude;
-      AppCompatTextView tvToGetLatitude = ViewBindings.findChildViewById(rootView, id);
-      if (tvToGetLatitude == null) {
+      AppCompatTextView getLatitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (getLatitudeText == null) {
         break missingId;
       }
 
       // The irregular capitalisation of this id and the next one must match the layout ids
       // exactly, or the generated R.id constants will not exist.
       id = R.id.tvTogetAltitude;
-      AppCompatTextView tvTogetAltitude = ViewBindings.findChildViewById(rootView, id);
-      if (tvTogetAltitude == null) {
+      AppCompatTextView getAltitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (getAltitudeText == null) {
         break missingId;
       }
 
       id = R.id.tvtoGetLongitude;
-      AppCompatTextView tvtoGetLongitude = ViewBindings.findChildViewById(rootView, id);
-      if (tvtoGetLongitude == null) {
+      AppCompatTextView getLongitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (getLongitudeText == null) {
         break missingId;
       }
 
@@ -351,8 +353,8 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
           cvGetValueAltitude, rlGetAccuracy, llGetValueAltitude, rlMapMain, pbProgressBar,
           binding_includedAds, rlMainLayout, rlSave, svScrollView, binding_mainToolbar,
           tvAltitude, tvCoordinatesAccuracy, tvElevation, tvElevationAccuracy, tvLatitude,
-          tvLongitude, tvToCurrentAddress, tvToGetCoordinatesAccuracy, tvToGetElevation,
-          tvToGetElevationAccuracy, tvToGetLatitude, tvTogetAltitude, tvtoGetLongitude);
+          tvLongitude, currentAddressText, getCoordinatesAccuracyText, elevationText,
+          getElevationAccuracyText, getLatitudeText, getAltitudeText, getLongitudeText);
     }
     // If the id is unknown to the resources, NotFoundException replaces the missing-view message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -59,17 +59,18 @@ public final class ActivityMyClickDetailsBinding implements ViewBinding {
   public final LinearLayout linearLayout5;
 
   /**
-   * A nested binding, not a view: the included layout's root is found by id and bound through
-   * AdsBinding.bind.
+   * A nested binding, not a view: the included layout's root (id rlAds) is found by id and bound
+   * through AdContainerBinding.bind.
    */
   @NonNull
-  public final AdsBinding rlAds;
+  public final AdContainerBinding adContainer;
 
   /**
-   * Nested toolbar binding; its id comes from the com.module resource class, not the app's own R.
+   * Nested toolbar binding (id tbMain); its id comes from the com.module resource class, not the
+   * app's own R.
    */
   @NonNull
-  public final ToolbarBinding tbMain;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final AppCompatTextView tvToGetAddLandMark;
@@ -98,8 +99,8 @@ public final class ActivityMyClickDetailsBinding implements ViewBinding {
       @NonNull AppCompatImageView ivImage, @NonNull AppCompatImageView ivImage1,
       @NonNull AppCompatImageView ivVerticalLinebg, @NonNull LinearLayout linearLayout2,
       @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4,
-      @NonNull LinearLayout linearLayout5, @NonNull AdsBinding rlAds,
-      @NonNull ToolbarBinding tbMain, @NonNull AppCompatTextView tvToGetAddLandMark,
+      @NonNull LinearLayout linearLayout5, @NonNull AdContainerBinding adContainer,
+      @NonNull ToolbarBinding toolbar, @NonNull AppCompatTextView tvToGetAddLandMark,
       @NonNull AppCompatTextView tvToGetAddress, @NonNull AppCompatTextView tvToGetAltitude,
       @NonNull AppCompatTextView tvToGetDate, @NonNull AppCompatTextView tvToGetElevation,
       @NonNull AppCompatTextView tvToGetLatitude, @NonNull AppCompatTextView tvToGetLongitude) {
@@ -115,8 +116,8 @@ public final class ActivityMyClickDetailsBinding implements ViewBinding {
     this.linearLayout3 = linearLayout3;
     this.linearLayout4 = linearLayout4;
     this.linearLayout5 = linearLayout5;
-    this.rlAds = rlAds;
-    this.tbMain = tbMain;
+    this.adContainer = adContainer;
+    this.toolbar = toolbar;
     this.tvToGetAddLandMark = tvToGetAddLandMark;
     this.tvToGetAddress = tvToGetAddress;
     this.tvToGetAltitude = tvToGetAltitude;
@@ -225,22 +226,22 @@ public final class ActivityMyClickDetailsBinding implements ViewBinding {
       }
 
       id = R.id.rlAds;
-      View rlAds = ViewBindings.findChildViewById(rootView, id);
-      if (rlAds == null) {
+      View adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
         break missingId;
       }
-      // Binding the included layout here means a missing view inside it fails in AdsBinding.bind,
-      // before the later lookups run.
-      AdsBinding binding_rlAds = AdsBinding.bind(rlAds);
+      // Binding the included layout here means a missing view inside it fails in
+      // AdContainerBinding.bind, before the later lookups run.
+      AdContainerBinding binding_rlAds = AdContainerBinding.bind(adContainer);
 
       // This id lives in the com.module package; renaming it there breaks this lookup, not a
       // compile in this file.
       id = com.module.R.id.tbMain;
-      View tbMain = ViewBindings.findChildViewById(rootView, id);
-      if (tbMain == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
+      ToolbarBinding binding_tbMain = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvToGetAddLandMark;
       AppCompatTextView tvToGetAddLandMark = ViewBindings.findChildViewById(rootView, id);

@@ -48,4 +48,20 @@ object PermissionRequester {
         dialog.show()
         return dialog
     }
+
+    /**
+     * My Altitude's save: the picture goes to the app's own folder (getExternalFilesDir), which
+     * needs no runtime permission, so this shows the progress bar, hides the save button against a
+     * second tap and hands the name of the app's folder on to [onGranted].
+     */
+    fun withProgress(
+        activity: Activity,
+        onGranted: (String) -> Unit,
+        progressBar: android.widget.ProgressBar,
+        button: android.view.View
+    ) {
+        progressBar.visibility = android.view.View.VISIBLE
+        button.visibility = android.view.View.GONE
+        onGranted(java.io.File(activity.rootDir()).name)
+    }
 }

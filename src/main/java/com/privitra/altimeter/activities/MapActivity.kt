@@ -100,8 +100,7 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
   * -1 means no location was passed in, which skips the database lookup when moving to the current
   * location.
   */
- var deviceId = -1
-  private set
+ private var deviceId = -1
 
      private var isBoxVisible = true
 
@@ -113,7 +112,7 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
  override fun onCreate(savedInstanceState: Bundle?) {
   super.onCreate(savedInstanceState)
 
-  ActivityHelper.setupWindow(this)
+  ActivityHelper.loadInterstitial(this)
 
   mapType = 1
   /**
@@ -542,7 +541,7 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
  override fun getAdListener(): CameraContract = this
 
  override fun onComplete() {
-  ActivityHelper.setupWindow(this)
+  ActivityHelper.loadInterstitial(this)
  }
 
  @Synchronized
@@ -711,7 +710,7 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
 
  override fun onBackPressed() {
   super.onBackPressed()
-  ActivityHelper.navigateBack(this)
+  ActivityHelper.showInterstitial(this)
  }
 
 }

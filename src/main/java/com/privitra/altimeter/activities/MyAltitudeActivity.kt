@@ -130,18 +130,18 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
                 altitude = altitude,
                 coordinateAccuracy = coordinateAccuracy,
                 address = address,
-                startTime = startTime,
-                endTime = endTime,
+                date = startTime,
+                time = endTime,
                 elevation = elevation,
-                snapshotPath = snapshotPath,
-                folder = it,
-                note = note
+                imageuri = snapshotPath,
+                name = it,
+                district = note
             )
         )
     }
 
     private fun loadAd() {
-        ActivityHelper.loadBanner(this, binding.adsBinding.adContainer)
+        ActivityHelper.showBanner(this, binding.adsBinding.adContainer)
         ActivityHelper.loadInterstitial(this)
     }
 
@@ -164,7 +164,7 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
                         // A missing body or a null elevation returns early, and the save button
                         // then stays hidden.
                         val elevationData = response.body() ?: return
-                        val elevationResult = elevationData.results?.get(0) ?: return
+                        val elevationResult = elevationData.results?.firstOrNull() ?: return
                         // The value is truncated to whole metres, e.g. 123.7 becomes 123.0 and is
                         // shown as "123m a.sl".
                         elevation = elevationResult.elevation?.toInt()?.toDouble() ?: return
@@ -251,7 +251,7 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
             if (location == null) Toast.makeText(this, "Cannot get location.", Toast.LENGTH_SHORT).show()
             else {
                 // Perform reverse geocoding to get the address
-                reverseGeocode(latitude, longitude)
+                reverseGeocode(location.latitude, location.longitude)
             }
         }
 

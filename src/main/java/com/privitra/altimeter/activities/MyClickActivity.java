@@ -93,8 +93,8 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
     }
 
     private void loadAds() {
-        ActivityHelper.showBannerAd(this, this.getBinding().adsBinding.adContainer);
-        ActivityHelper.loadInterstitialAd(this);
+        ActivityHelper.showBanner(this, this.getBinding().adsBinding.adContainer);
+        ActivityHelper.loadInterstitial(this);
     }
 
     private void setUpRecyclerView() {
@@ -436,7 +436,7 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
             super.onBackPressed();
 
             if (showAd) {
-                ActivityHelper.showInterstitialAd(this);
+                ActivityHelper.showInterstitial(this);
             }
         }
     }

@@ -45,7 +45,7 @@ class MyClickDetailsActivity :
     }
 
     private fun init() {
-        ActivityHelper.loadBannerAd(this, binding.adContainer.adLayout)
+        ActivityHelper.showBanner(this, binding.adContainer.adContainer)
         // Listeners are set before the data loads, so a tap at this stage reads locationId while
         // it is still -1.
         setUpClickListeners()
@@ -114,7 +114,7 @@ class MyClickDetailsActivity :
     }
 
     override fun onComplete() {
-        ActivityHelper.loadBannerAd(this, binding.adContainer.adLayout)
+        ActivityHelper.showBanner(this, binding.adContainer.adContainer)
     }
 
     private fun setUpToolbar() {
