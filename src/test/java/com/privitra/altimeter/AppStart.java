@@ -38,6 +38,7 @@ import webservice.WebServiceStandIn;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        TestSupport.newProcess();
         WebServiceStandIn.start();
         TestSupport.online(true);
         Context app = RuntimeEnvironment.getApplication();

@@ -34,6 +34,7 @@ import com.privitra.altimeter.activities.MainActivity;
 import com.privitra.altimeter.activities.MyAltitudeActivity;
 import com.privitra.altimeter.activities.MyClickActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import webservice.WebServiceStandIn;
 /** The home screen's tiles, its exit screen and the hand-over to the demo screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    @Before
+    public void newProcess() throws Exception {
+        TestSupport.newProcess();
+    }
+
     private static final Object[][] TILES = {
             {R.id.clMyAltitude, MyAltitudeActivity.class, 101, new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION}},
             {R.id.clAltimeterCompass, AltimeterCompassActivity.class, 102, new String[]{ACCESS_FINE_LOCATION}},

@@ -27,7 +27,7 @@ import com.privitra.altimeter.activities.OtherSettingScreenActivity;
 
 import billing.BillingService;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The home screen's toolbar and drawer entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    @After
-    public void unpaid() {
-        BillingService.setPurchaseState(BillingService.PurchaseState.NOT_PURCHASED);
+    @Before
+    public void newProcess() throws Exception {
+        TestSupport.newProcess();
     }
 
     private static MainActivity home() {

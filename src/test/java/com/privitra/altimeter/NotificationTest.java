@@ -34,7 +34,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The scheduled notification and the push message. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
-    @After
-    public void unpaid() {
-        BillingService.setPurchaseState(BillingService.PurchaseState.NOT_PURCHASED);
+    @Before
+    public void newProcess() throws Exception {
+        TestSupport.newProcess();
     }
 
     private static WorkerParameters params() {

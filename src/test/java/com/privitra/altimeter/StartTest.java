@@ -18,6 +18,7 @@ import com.common.module.storage.AppPref;
 import com.privitra.altimeter.activities.MainActivity;
 import com.privitra.altimeter.activities.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The launcher's splash moves on to the home screen, on each of its paths. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Before
+    public void newProcess() throws Exception {
+        TestSupport.newProcess();
+    }
+
     private static SharedPreferences prefs() {
         return AppPref.getInstance().getSharedPreferences();
     }

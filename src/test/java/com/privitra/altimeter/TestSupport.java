@@ -20,6 +20,38 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * What a new process of the app starts from: no state left in static fields by an earlier test,
+     * and the content providers of the manifest created, as Android does before the app runs.
+     */
+    public static void newProcess() throws Exception {
+        Object[][] statics = {
+                {helpers.BillingSetup.class, "ready", false},
+                {com.privitra.altimeter.datalayers.database.LocationDatabase.class, "appDataBase", null},
+                {com.privitra.altimeter.activities.BaseActivity.class, "stateFlag", false},
+                {com.privitra.altimeter.activities.BaseActivity.class, "waitingForResult", false},
+                {com.privitra.altimeter.activities.BaseActivity.class, "loading", false},
+                {com.privitra.altimeter.activities.BaseActivity.class, "appInBackground", false},
+                {com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.class, "adRetrofit", null},
+                {com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.class, "retrofit", null},
+                {com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.class, "retrofitAltitude", null},
+                {com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.class, "retrofitElevation", null},
+        };
+        for (Object[] s : statics) {
+            java.lang.reflect.Field field = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
+            field.setAccessible(true);
+            field.set(null, s[2]);
+        }
+        billing.BillingService.setPurchaseState(billing.BillingService.PurchaseState.NOT_PURCHASED);
+        android.content.pm.PackageInfo info = app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            @SuppressWarnings("unchecked")
+            Class<android.content.ContentProvider> type = (Class<android.content.ContentProvider>) Class.forName(provider.name);
+            org.robolectric.Robolectric.buildContentProvider(type).create(provider);
+        }
+    }
+
     public static Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -8,6 +8,7 @@ import com.privitra.altimeter.datalayers.database.table.LocationData;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ public class LocationDatabaseTest {
     private static LocationData place(String name, double lat) {
         return new LocationData(0, lat, 8.5, 410.5, 3.2, "Main Street 1", 1700000000000L, 1700000001000L,
                 408.25, "/images/" + name + ".png", name, "District " + name, "/path/" + name);
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        com.privitra.altimeter.TestSupport.newProcess();
     }
 
     @Test
