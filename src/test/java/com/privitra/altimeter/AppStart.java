@@ -65,7 +65,7 @@ public class AppStart {
             for (int step = 0; step < 300 && next == null; step++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                next = shadowOf(activity).getNextStartedActivity();
+                next = TestSupport.nextScreen(activity);
             }
         }
     }

@@ -85,13 +85,13 @@ public class HomeTest {
         for (Object[] tile : TILES) {
             main.findViewById((Integer) tile[0]).performClick();
             assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
-            assertNull(shadowOf(main).getNextStartedActivity());
+            assertNull(TestSupport.nextScreen(main));
             ShadowDialog.getLatestDialog().dismiss();
         }
         online(true);
         for (Object[] tile : TILES) {
             main.findViewById((Integer) tile[0]).performClick();
-            assertEquals(((Class<?>) tile[1]).getName(), startedClass(shadowOf(main).getNextStartedActivity()));
+            assertEquals(((Class<?>) tile[1]).getName(), startedClass(TestSupport.nextScreen(main)));
         }
     }
 
@@ -100,7 +100,10 @@ public class HomeTest {
         online(false);
         MainActivity main = home();
         main.onBackPressed();
-        Intent exitIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent exitIntent;
+        do {
+            exitIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        } while (exitIntent.getComponent() == null);
         assertEquals(ExitActivity.class.getName(), startedClass(exitIntent));
 
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, exitIntent).setup().get();
@@ -108,8 +111,8 @@ public class HomeTest {
         assertEquals(123, shadowOf(exit).getResultCode());
         BaseActivity.setWaitingForResult(true);
         shadowOf(main).receiveResult(exitIntent, 123, new Intent());
-        assertFalse(BaseActivity.isWaitingForResult());
-        assertFalse(main.isFinishing());
+        assertFalse("result 123 recognised", BaseActivity.isWaitingForResult());
+        assertFalse("home stays", main.isFinishing());
 
         ExitActivity exit2 = Robolectric.buildActivity(ExitActivity.class, exitIntent).setup().get();
         exit2.findViewById(R.id.btnYes).performClick();

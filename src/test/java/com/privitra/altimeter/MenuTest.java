@@ -61,7 +61,7 @@ public class MenuTest {
     public void settingsStoreEachSpinnersChoiceAndShowItAgain() {
         MainActivity main = home();
         click(main, R.id.ivOtherSettings);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = TestSupport.nextScreen(main);
         assertEquals(OtherSettingScreenActivity.class.getName(), startedClass(intent));
         Activity settings = Robolectric.buildActivity(OtherSettingScreenActivity.class, intent).setup().get();
         int[] spinners = {R.id.spinnerDecimalDegree, R.id.spinnerKilometers, R.id.spinnerMeters};
@@ -93,10 +93,10 @@ public class MenuTest {
         MainActivity main = home();
         click(main, R.id.llPrivacyPolicy);
         assertTrue(dialog() instanceof AlertDialog);
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(TestSupport.nextScreen(main));
         online(true);
         click(main, R.id.llPrivacyPolicy);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = TestSupport.nextScreen(main);
         assertEquals(PrivacyPolicyActivity.class.getName(), startedClass(intent));
         Activity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
         assertEquals(intent.getStringExtra("url"), shadowOf((WebView) policy.findViewById(R.id.wvAll)).getLastLoadedUrl());
@@ -110,10 +110,10 @@ public class MenuTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(main, R.id.llRateApp);
         dialog().findViewById(R.id.tvRateNow).performClick();
-        assertEquals("market://details?id=" + app().getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=" + app().getPackageName(), TestSupport.nextScreen(main).getDataString());
 
         click(main, R.id.llShareApp);
-        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent chooser = TestSupport.nextScreen(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith(main.getString(R.string.share_app_message)));
@@ -125,7 +125,7 @@ public class MenuTest {
         assertFalse(update.isShowing());
         click(main, R.id.llCkeckUpdates);
         dialog().findViewById(R.id.tvUpdateNow).performClick();
-        assertEquals("market://details?id=" + app().getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=" + app().getPackageName(), TestSupport.nextScreen(main).getDataString());
     }
 
     @Test

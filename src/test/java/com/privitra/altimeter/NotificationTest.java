@@ -53,6 +53,12 @@ public class NotificationTest {
                 new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);
     }
 
+    /** The stored request, read off the main thread as Room asks. */
+    private static WorkSpec spec(WorkInfo info) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(app())
+                .getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString())).get();
+    }
+
     private static List<Notification> notifications() {
         return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
@@ -70,14 +76,12 @@ public class NotificationTest {
         WorkManager work = WorkManager.getInstance(app());
         List<WorkInfo> start = work.getWorkInfosByTag(NotificationWorkStart.class.getName()).get(5, TimeUnit.SECONDS);
         assertEquals(1, start.size());
-        WorkSpec spec = WorkManagerImpl.getInstance(app()).getWorkDatabase().workSpecDao().getWorkSpec(start.get(0).getId().toString());
-        assertEquals(TimeUnit.MINUTES.toMillis(120), spec.initialDelay);
+        assertEquals(TimeUnit.MINUTES.toMillis(120), spec(start.get(0)).initialDelay);
 
         new NotificationWorkStart(app(), params()).doWork();
         List<WorkInfo> periodic = work.getWorkInfosForUniqueWork(NotificationWorkManager.class.getName()).get(5, TimeUnit.SECONDS);
         assertEquals(1, periodic.size());
-        WorkSpec every = WorkManagerImpl.getInstance(app()).getWorkDatabase().workSpecDao().getWorkSpec(periodic.get(0).getId().toString());
-        assertEquals(TimeUnit.HOURS.toMillis(12), every.intervalDuration);
+        assertEquals(TimeUnit.HOURS.toMillis(12), spec(periodic.get(0)).intervalDuration);
     }
 
     @Test
@@ -97,6 +101,7 @@ public class NotificationTest {
     @Test
     public void pushMessageIsShownOnItsChannelUnlessAdsWereBought() {
         Bundle data = new Bundle();
+        data.putString("gcm.n.e", "1");
         data.putString("gcm.n.title", "Hello");
         data.putString("gcm.n.body", "Check your altitude");
         FCMIntentService service = Robolectric.buildService(FCMIntentService.class).create().get();

@@ -48,9 +48,9 @@ public class StartTest {
         SplashActivity splash = launch();
         assertEquals("Version 1.0.1", ((TextView) splash.findViewById(R.id.tvAppVersion)).getText().toString());
         idle(2900);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(TestSupport.nextScreen(splash));
         idle(200);
-        assertEquals(MainActivity.class.getName(), startedClass(shadowOf(splash).getNextStartedActivity()));
+        assertEquals(MainActivity.class.getName(), startedClass(TestSupport.nextScreen(splash)));
         assertTrue(splash.isFinishing());
     }
 
@@ -59,14 +59,14 @@ public class StartTest {
         online(true);
         shadowOf(app().getPackageManager()).setInstallSourceInfo(app().getPackageName(), "com.android.vending", "com.android.vending");
         SplashActivity splash = launch();
-        // Version is shown only once billing has answered (init runs from onComplete).
-        assertEquals("", ((TextView) splash.findViewById(R.id.tvAppVersion)).getText().toString());
-        idle(100);
         assertTrue(prefs().getBoolean("IS_FROM_PLAY_STORE", false));
+        // Billing answered, so init ran; the interstitial gets no fill, and 3 s later the splash
+        // moves on, well before its 15 s timeout for store installs.
         assertEquals("Version 1.0.1", ((TextView) splash.findViewById(R.id.tvAppVersion)).getText().toString());
-        // The interstitial gets no fill: 3 s later the splash moves on, well before its 15 s timeout.
-        idle(3100);
-        assertEquals(MainActivity.class.getName(), startedClass(shadowOf(splash).getNextStartedActivity()));
+        idle(2900);
+        assertNull(TestSupport.nextScreen(splash));
+        idle(300);
+        assertEquals(MainActivity.class.getName(), startedClass(TestSupport.nextScreen(splash)));
     }
 
     @Test

@@ -36,6 +36,9 @@ public final class TestSupport {
                 {com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.class, "retrofit", null},
                 {com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.class, "retrofitAltitude", null},
                 {com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.class, "retrofitElevation", null},
+                {androidx.startup.AppInitializer.class, "sInstance", null},
+                {androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null},
+                {androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null},
         };
         for (Object[] s : statics) {
             java.lang.reflect.Field field = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
@@ -79,11 +82,22 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the activity starts another one (answers from the local web service arrive on it). */
+    /** The next screen the activity started, passing over its permission requests. */
+    public static Intent nextScreen(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() == null
+                && PERMISSION_REQUEST.equals(next.getAction())) {
+        }
+        return next;
+    }
+
+    private static final String PERMISSION_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    /** Runs the main looper until the activity starts another screen (answers from the local web service arrive on it). */
     public static Intent waitForNextStarted(Activity activity, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+        while ((next = nextScreen(activity)) == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -91,6 +105,6 @@ public final class TestSupport {
     }
 
     public static String startedClass(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
+        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
     }
 }
