@@ -9,7 +9,7 @@ import app.util.DefaultArrayMap;
  * alike.
  */
 public final class Options implements CacheKey {
-  private final androidx.collection.a_2<Option<?>, Object> values = new DefaultArrayMap<>();
+  private final androidx.collection.ArrayMap<Option<?>, Object> values = new DefaultArrayMap<>();
 
   /**
    * Every stored option contributes to the digest in map index order, so the key depends on that
@@ -17,9 +17,9 @@ public final class Options implements CacheKey {
    */
   @Override public void updateDiskCacheKey(MessageDigest messageDigest) {
     for (int i = 0; i < values.size(); i++) {
-      Option<?> option = values.i(i);
+      Option<?> option = values.keyAt(i);
 
-      Object value = values.n(i);
+      Object value = values.valueAt(i);
 
       @SuppressWarnings("unchecked")
       Option<Object> adjusted = (Option<Object>) option;
@@ -81,6 +81,6 @@ public final class Options implements CacheKey {
    * Entries from other overwrite entries here with the same option; other is left unchanged.
    */
   public void putAll(Options other) {
-    values.j(other.values);
+    values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
   }
 }

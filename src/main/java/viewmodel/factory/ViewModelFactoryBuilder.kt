@@ -2,6 +2,8 @@ package viewmodel.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import kotlin.reflect.KClass
 
 /**
@@ -9,20 +11,15 @@ import kotlin.reflect.KClass
  * same class twice keeps both entries.
  */
 class ViewModelFactoryBuilder {
-    private val initializers = mutableListOf<ViewModelInitializer<*>>()
+    private val initializers = InitializerViewModelFactoryBuilder()
     fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: ((creationExtras: CreationExtras) -> T) ) {
-        initializers.add(
-            ViewModelInitializer(
-                javaClass = clazz.java,
-                initializer = initializer
-            )
-        )
+        initializers.addInitializer(clazz, initializer)
     }
 
     fun build(): ViewModelProvider.Factory{
         // The factory receives a snapshot of the current list, so initializers added after build()
         // do not reach it.
-        return ViewModelFactory(*initializers.toTypedArray())
+        return initializers.build()
     }
 
 }
