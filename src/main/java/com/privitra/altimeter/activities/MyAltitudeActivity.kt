@@ -174,7 +174,7 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
 
                         // Non-metric branches overwrite the elevation text set just above. The
                         // meters branch leaves it as is. Altitude is whatever value is held at
-                        // this moment, which is 0.0 until the SRTM3 response has arrived.
+                        // this moment, 0.0 until the SRTM3 response arrives and shows it again.
                         when (AppPref.getInstance()
                             .getPreference("SELECTED_UNIT_INDEX_ALTITUDEUNITS", 0)) {
                             1 -> showAltitudeMiles()
@@ -552,6 +552,14 @@ Address : $address
                 // Worked example: an SRTM3 value of 123 is shown as "123.0000m a.sl".
                 val scaledAltitudeStr = "%.4f".format(altitudeStr.toDouble())
                 binding.getAltitudeText.text = "${scaledAltitudeStr}m a.sl"
+                // The elevation answer may have come first and shown the chosen unit with altitude
+                // 0.0; then the altitude is shown in that unit again now.
+                if (binding.btnSave.visibility == View.VISIBLE) when (AppPref.getInstance()
+                    .getPreference("SELECTED_UNIT_INDEX_ALTITUDEUNITS", 0)) {
+                    1 -> showAltitudeMiles()
+                    2 -> showAltitudeNauticalMiles()
+                    3 -> showAltitudeYards()
+                }
             }
         })
     }
