@@ -93,6 +93,21 @@ public class HomeTest {
             main.findViewById((Integer) tile[0]).performClick();
             assertEquals(((Class<?>) tile[1]).getName(), startedClass(TestSupport.nextScreen(main)));
         }
+        // GPS off: the settings resolution; once it is accepted, a 3 s loader, then the screen.
+        gps(false);
+        for (Object[] tile : TILES) {
+            main.findViewById((Integer) tile[0]).performClick();
+            idle(10);
+            assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", TestSupport.nextScreen(main).getAction());
+            int request = shadowOf(main).getLastIntentSenderRequest().requestCode;
+            main.getActivityResultRegistry().dispatchResult(request, Activity.RESULT_OK, null);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            idle(2900);
+            assertNull(TestSupport.nextScreen(main));
+            idle(200);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(((Class<?>) tile[1]).getName(), startedClass(TestSupport.nextScreen(main)));
+        }
     }
 
     @Test
