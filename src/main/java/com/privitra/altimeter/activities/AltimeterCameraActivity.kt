@@ -426,7 +426,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 response.body()?.let { body ->
 
                     srtmAltitude = body.srtm3.toDouble()
-                    updateFragmentsCoordinates(altitude, srtmAltitude)
+                    updateFragmentsInUnit()
                 }
             }
 
@@ -455,20 +455,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                         response.body()?.results?.firstOrNull()?.let { elevationData ->
                             elevationData.elevation?.let { elev ->
                                 altitude = elev.toInt().toDouble()
-
-                                // Load the selected altitude unit index from preferences
-                                val prefs = AppPref.getInstance().sharedPreferences
-                                val selectedUnitIndex = prefs.getInt("SELECTED_UNIT_INDEX_ALTITUDEUNITS", 0)
-
-                                // Altitude unit preference: 0 is metric, 1 imperial, 2 nautical
-                                // and 3 yards. Unknown indexes render as metric.
-                                when (selectedUnitIndex) {
-                                    1 ->  updateFragmentsFirstUnit(altitude, srtmAltitude)
-                                    2 -> updateFragmentsSecondUnit(altitude, srtmAltitude)
-                                    3 ->   updateFragmentsThirdUnit(altitude, srtmAltitude)
-                                    0 ->  updateFragmentsCoordinates(altitude, srtmAltitude)
-                                    else -> updateFragmentsCoordinates(altitude, srtmAltitude)
-                                }
+                                updateFragmentsInUnit()
                             }
                         }
                     }
@@ -476,6 +463,24 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                     override fun onFailure(call: Call<ElevationModel>, t: Throwable) {}
                 })
             }
+        }
+    }
+
+    // Both answers (SRTM and elevation) show the pair in the unit chosen in the settings, whichever
+    // arrives last.
+    private fun updateFragmentsInUnit() {
+        // Load the selected altitude unit index from preferences
+        val prefs = AppPref.getInstance().sharedPreferences
+        val selectedUnitIndex = prefs.getInt("SELECTED_UNIT_INDEX_ALTITUDEUNITS", 0)
+
+        // Altitude unit preference: 0 is metric, 1 imperial, 2 nautical
+        // and 3 yards. Unknown indexes render as metric.
+        when (selectedUnitIndex) {
+            1 ->  updateFragmentsFirstUnit(altitude, srtmAltitude)
+            2 -> updateFragmentsSecondUnit(altitude, srtmAltitude)
+            3 ->   updateFragmentsThirdUnit(altitude, srtmAltitude)
+            0 ->  updateFragmentsCoordinates(altitude, srtmAltitude)
+            else -> updateFragmentsCoordinates(altitude, srtmAltitude)
         }
     }
 
