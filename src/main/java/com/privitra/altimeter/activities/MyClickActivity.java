@@ -182,6 +182,7 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
                 this.getBinding().toolbar.actionButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_open_map));
                 this.getBinding().toolbar.actionButton.setVisibility(View.VISIBLE);
                 this.selectedCount = 0;
+                this.updateMapButton(false);
             }
             if (this.selectedCount == 0) {
                 this.selectionMode = false;
@@ -305,8 +306,8 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
 
     /**
      * b chooses between selection controls and the normal map button. The count then overrides
-     * that choice: 1 forces the controls visible, and 0 hides them and makes the adapter
-     * non-selectable. For counts above 1, b alone decides.
+     * that choice: 1 forces the controls visible, and 0 hides them, makes the adapter
+     * non-selectable and leaves selection mode. For counts above 1, b alone decides.
      */
     private void updateToolbarState(final boolean b) {
         if (b) {
@@ -328,6 +329,7 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
             this.getBinding().toolbar.actionButton.setVisibility(View.VISIBLE);
         }
         else if (this.selectedCount == 0) {
+            this.selectionMode = false;
             this.clearSelection();
             this.getBinding().toolbar.selectAllCheckbox.setVisibility(View.GONE);
             this.getBinding().toolbar.deleteButton.setVisibility(View.GONE);
