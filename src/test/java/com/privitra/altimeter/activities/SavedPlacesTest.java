@@ -228,6 +228,8 @@ public class SavedPlacesTest {
         assertEquals("15/11/2023", text(d, R.id.tvToGetDate));
         assertEquals("Old Mill", text(d, R.id.tvToGetAddLandMark));
         assertNotNull(((android.widget.ImageView) d.findViewById(R.id.ivImage)).getDrawable());
+        assertEquals("40:30", ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)
+                d.findViewById(R.id.cvImage).getLayoutParams()).dimensionRatio); // the picture's shape
 
         // The device's share sheet, which the screen looks for before sharing.
         android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
