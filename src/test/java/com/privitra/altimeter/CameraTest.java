@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -46,9 +45,6 @@ import altimeter.ui.AltitudeFragment3;
 import altimeter.ui.AltitudeFragment4;
 import altimeter.ui.AltitudeFragment5;
 
-import com.privitra.altimeter.datalayers.retrofit.RetrofitProvider;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -63,35 +59,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.util.Collections;
 import java.util.Locale;
 
-import webservice.WebServiceStandIn;
 
 /** The Altimeter Camera screen: overlay pages, edit panel, field switches, flip and capture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = CameraTest.PlaceGeocoder.class)
+@Config(shadows = TestSupport.PlaceGeocoder.class)
 public class CameraTest {
-    /** The geocoder's answer for any position (Robolectric's answers nothing to a new Geocoder). */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        static Address address;
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation(minSdk = 33)
-        protected void getFromLocation(double lat, double lng, int max, Geocoder.GeocodeListener listener) {
-            listener.onGeocode(Collections.singletonList(address));
-        }
-    }
-
     @Before
     public void newProcess() throws Exception {
         TestSupport.newProcess();
@@ -104,15 +80,7 @@ public class CameraTest {
      * SRTM3 1620 m) and a geocoder address; the GPS fix arrives after the first frame, as on a device.
      */
     private static AltimeterCameraActivity camera(int coordinateFormat, int unit) throws Exception {
-        WebServiceStandIn.start();
-        // As on a device, where Retrofit answers on the main thread (on a plain JVM it answers on OkHttp's threads).
-        java.util.concurrent.Executor onMain = new android.os.Handler(Looper.getMainLooper())::post;
-        for (String[] cached : new String[][]{{"retrofitAltitude", "altimeter.geonames.url"}, {"retrofitElevation", "altimeter.elevation.url"}}) {
-            java.lang.reflect.Field field = RetrofitProvider.class.getDeclaredField(cached[0]);
-            field.setAccessible(true);
-            field.set(null, new Retrofit.Builder().baseUrl(System.getProperty(cached[1])).callbackExecutor(onMain)
-                    .addConverterFactory(GsonConverterFactory.create()).build());
-        }
+        TestSupport.webServices();
         TestSupport.online(true);
         TestSupport.gps(true);
         TestSupport.grant(CAMERA, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
@@ -125,7 +93,7 @@ public class CameraTest {
         address.setPostalCode("3920");
         address.setAdminArea("Valais");
         address.setCountryName("Switzerland");
-        PlaceGeocoder.address = address;
+        TestSupport.PlaceGeocoder.address = address;
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.clAltimeterCamera).performClick();

@@ -15,11 +15,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,15 +29,12 @@ import com.privitra.altimeter.activities.MyAltitudeActivity;
 import com.privitra.altimeter.activities.MyClickActivity;
 import com.privitra.altimeter.datalayers.database.LocationDatabase;
 import com.privitra.altimeter.datalayers.database.table.LocationData;
-import com.privitra.altimeter.datalayers.retrofit.ApiInterface;
 import com.privitra.altimeter.datalayers.retrofit.RetrofitProvider;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -49,45 +43,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Retrofit;
 import webservice.WebServiceStandIn;
 
 /** My Altitude: readings for the device's position, share, save, and the no-location paths. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MyAltitudeTest.PlaceGeocoder.class)
+@Config(shadows = TestSupport.PlaceGeocoder.class)
 public class MyAltitudeTest {
-    /** A geocoder that names the position it is asked about (Robolectric's answers nothing to a new Geocoder). */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            Address address = new Address(Locale.US);
-            address.setAddressLine(0, "Place at " + lat + "," + lng);
-            return Collections.singletonList(address);
-        }
-
-        @Implementation(minSdk = 33)
-        protected void getFromLocation(double lat, double lng, int max, Geocoder.GeocodeListener listener) {
-            listener.onGeocode(getFromLocation(lat, lng, max));
-        }
-    }
-
     private static final String ZERMATT = "Street:Place at 46.0207,7.7491";
 
     @Before
     public void newProcess() throws Exception {
         TestSupport.newProcess();
-        WebServiceStandIn.start();
+        TestSupport.webServices();
         TestSupport.online(true);
         TestSupport.gps(true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -96,19 +66,6 @@ public class MyAltitudeTest {
         fix.setAccuracy(20f);
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        mainThreadCallbacks();
-    }
-
-    /** On a device Retrofit answers on the main thread; on this JVM host it does not know it is Android. */
-    private static void mainThreadCallbacks() throws Exception {
-        RetrofitProvider.createAltutudeService(ApiInterface.class);
-        RetrofitProvider.createElevationService(ApiInterface.class);
-        Handler main = new Handler(Looper.getMainLooper());
-        for (String name : new String[]{"retrofitAltitude", "retrofitElevation"}) {
-            Field field = RetrofitProvider.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, ((Retrofit) field.get(null)).newBuilder().callbackExecutor(main::post).build());
-        }
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -189,7 +146,7 @@ public class MyAltitudeTest {
             Field field = RetrofitProvider.class.getDeclaredField("retrofitElevation");
             field.setAccessible(true);
             field.set(null, null);
-            mainThreadCallbacks();
+            TestSupport.answerOnMainThread();
             grant(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
             MyAltitudeActivity screen = screen();
             ActivityMyAltitudeBinding b = screen.getBinding();

@@ -45,6 +45,10 @@ public final class TestSupport {
             field.setAccessible(true);
             field.set(null, s[2]);
         }
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        PlaceGeocoder.address = null;
         billing.BillingService.setPurchaseState(billing.BillingService.PurchaseState.NOT_PURCHASED);
         android.content.pm.PackageInfo info = app().getPackageManager()
                 .getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
@@ -52,6 +56,55 @@ public final class TestSupport {
             @SuppressWarnings("unchecked")
             Class<android.content.ContentProvider> type = (Class<android.content.ContentProvider>) Class.forName(provider.name);
             org.robolectric.Robolectric.buildContentProvider(type).create(provider);
+        }
+    }
+
+    /**
+     * The local web-service stand-in, with RetrofitProvider's clients answering on the main thread
+     * as Retrofit does on a device (on this JVM host it answers on OkHttp's threads).
+     */
+    public static void webServices() throws Exception {
+        webservice.WebServiceStandIn.start();
+        answerOnMainThread();
+    }
+
+    public static void answerOnMainThread() throws Exception {
+        Class<?> api = com.privitra.altimeter.datalayers.retrofit.ApiInterface.class;
+        com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.createAltutudeService(api);
+        com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.createElevationService(api);
+        com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.createAdService(api);
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        for (String name : new String[]{"retrofitAltitude", "retrofitElevation", "adRetrofit"}) {
+            java.lang.reflect.Field field = com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, ((retrofit2.Retrofit) field.get(null)).newBuilder().callbackExecutor(main::post).build());
+        }
+    }
+
+    /** A geocoder with an answer for any position (Robolectric's own answers nothing to a new Geocoder). */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class PlaceGeocoder {
+        /** The answer; null names the position asked about. */
+        public static android.location.Address address;
+
+        @org.robolectric.annotation.Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            android.location.Address answer = address;
+            if (answer == null) {
+                answer = new android.location.Address(java.util.Locale.US);
+                answer.setAddressLine(0, "Place at " + lat + "," + lng);
+            }
+            return java.util.Collections.singletonList(answer);
+        }
+
+        @org.robolectric.annotation.Implementation(minSdk = 33)
+        protected void getFromLocation(double lat, double lng, int max, android.location.Geocoder.GeocodeListener listener) {
+            listener.onGeocode(getFromLocation(lat, lng, max));
         }
     }
 

@@ -47,10 +47,6 @@ public class SavedPlacesTest {
 
     @Before
     public void newProcess() throws Exception {
-        // FileProvider keeps its roots in a static cache; a new process starts without it.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         TestSupport.newProcess();
         dao = LocationDatabase.getMyDatabase(app()).locationDataDao();
     }
