@@ -75,6 +75,13 @@ class AltimeterCompassActivity
                     // The elevation passed here is still 0.0 if the elevation response has not
                     // arrived yet.
                     notifyPresenterCoordinates(elevation, srtm3Altitude)
+                    // The elevation answer may have come first and shown the chosen unit with
+                    // altitude 0.0; then both are shown in that unit again now.
+                    when (AppPref.instance.sharedPreferences.getInt("SELECTED_UNIT_INDEX_ALTITUDEUNITS", 0)) {
+                        1 -> notifyPresenterMode1(elevation, srtm3Altitude)
+                        2 -> notifyPresenterMode2(elevation, srtm3Altitude)
+                        3 -> notifyPresenterMode3(elevation, srtm3Altitude)
+                    }
                 }
 
             }
@@ -144,7 +151,9 @@ class AltimeterCompassActivity
         // forwarded. Every presenter?. call does nothing while it is null.
         setUpViewPager()
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        requestCurrentLocation()
+        // Posted so the fetch starts after the pager's first layout has created the presenter's
+        // view: a fix known already would otherwise reach the presenter before it has one.
+        binding.myViewPager2.post { requestCurrentLocation() }
 
     }
 
@@ -218,7 +227,7 @@ class AltimeterCompassActivity
     }
 
      // Used for altitude unit index 0, the fallback for unknown indexes, and every SRTM3 response
-     // whatever unit is chosen.
+     // (which then shows a chosen unit 1-3 again).
      internal fun notifyPresenterCoordinates(elevation: Double, altitude: Double) {
         presenter?.showAltitudeDisplay(elevation, altitude)
         presenter?.showAltitude(altitude)
