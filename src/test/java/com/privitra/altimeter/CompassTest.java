@@ -17,7 +17,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.RotateAnimation;
@@ -32,13 +31,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.privitra.altimeter.activities.AltimeterCompassActivity;
 import com.privitra.altimeter.activities.MainActivity;
 
-import com.privitra.altimeter.datalayers.retrofit.ApiInterface;
 import com.privitra.altimeter.datalayers.retrofit.RetrofitProvider;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -53,7 +50,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Retrofit;
 
-import webservice.WebServiceStandIn;
 
 /** The Altimeter Compass screen: the altimeter tab with its gauge, the compass tab, offline and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +62,12 @@ public class CompassTest {
     /** Zermatt in stubs/webservice/elevation.tsv: open-elevation 1608 m, SRTM3 1620 m. */
     private static AltimeterCompassActivity fromHome(boolean online, int coordinates, int units, List<Runnable> held)
             throws Exception {
-        WebServiceStandIn.start();
-        mainThreadCallbacks(held);
+        TestSupport.webServices();
+        if (held != null) { // SRTM3 answers wait in held, so the test decides when they arrive
+            Field field = RetrofitProvider.class.getDeclaredField("retrofitAltitude");
+            field.setAccessible(true);
+            field.set(null, ((Retrofit) field.get(null)).newBuilder().callbackExecutor(held::add).build());
+        }
         AppPref.getInstance().setValue("SELECTED_UNIT_INDEX_COORDINATEFORMAT", coordinates);
         AppPref.getInstance().setValue("SELECTED_UNIT_INDEX_ALTITUDEUNITS", units);
         grant(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
@@ -80,29 +80,10 @@ public class CompassTest {
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.clAltimeterCompass).performClick();
-        Intent intent;
-        do { // permission requests the home screen makes are passed over
-            intent = shadowOf(main).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
+        Intent intent = TestSupport.nextScreen(main);
         assertEquals(AltimeterCompassActivity.class.getName(), TestSupport.startedClass(intent));
         online(online);
         return Robolectric.buildActivity(AltimeterCompassActivity.class, intent).setup().get();
-    }
-
-    /**
-     * On a device Retrofit answers on the main thread; this JVM host does not know it is Android.
-     * SRTM3 answers go to held when it is given, so the test decides when they arrive.
-     */
-    private static void mainThreadCallbacks(List<Runnable> held) throws Exception {
-        RetrofitProvider.createAltutudeService(ApiInterface.class);
-        RetrofitProvider.createElevationService(ApiInterface.class);
-        Handler main = new Handler(Looper.getMainLooper());
-        for (String name : new String[]{"retrofitAltitude", "retrofitElevation"}) {
-            Field field = RetrofitProvider.class.getDeclaredField(name);
-            field.setAccessible(true);
-            Executor to = held != null && name.equals("retrofitAltitude") ? held::add : main::post;
-            field.set(null, ((Retrofit) field.get(null)).newBuilder().callbackExecutor(to).build());
-        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
