@@ -281,9 +281,6 @@ public class CameraTest {
         AltimeterCameraActivity screen = camera(0, 0);
         screen.findViewById(R.id.btnToClickPhoto).performClick();
         Intent list = TestSupport.waitForNextStarted(screen, 3000);
-        while (list != null && list.getComponent() == null) { // the permission request BaseActivity makes
-            list = TestSupport.waitForNextStarted(screen, 3000);
-        }
         assertEquals(MyClickActivity.class.getName(), TestSupport.startedClass(list));
         assertTrue(screen.isFinishing());
         List<LocationData> rows = LocationDatabase.getMyDatabase(app()).locationDataDao().locationDetails();

@@ -113,14 +113,6 @@ public class SavedPlacesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent nextStarted(Activity a) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            next = shadowOf(a).getNextStartedActivity();
-        }
-        return next;
-    }
-
     private static GoogleMap map(MapActivity a) {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
@@ -161,7 +153,7 @@ public class SavedPlacesTest {
         assertFalse(((CheckBox) row(a, 0).findViewById(R.id.cbSelected)).isChecked());
         assertFalse(shown(a, R.id.ivAllSelected));
         click(a, R.id.ivRateHome); // the button is the map button again
-        assertEquals(MapActivity.class.getName(), TestSupport.startedClass(nextStarted(a)));
+        assertEquals(MapActivity.class.getName(), TestSupport.startedClass(TestSupport.nextScreen(a)));
 
         row(a, 1).performLongClick();
         click(a, R.id.ivAllSelected); // select all
@@ -180,7 +172,7 @@ public class SavedPlacesTest {
         MyClickActivity a = list();
         row(a, 1).performLongClick();
         click(a, R.id.ivRateHome);
-        Intent send = nextStarted(a).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = TestSupport.nextScreen(a).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String shared = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("Name: Old Mill\nDate: 15/11/2023\nAddress: Mill Road 1\n"));
@@ -212,7 +204,7 @@ public class SavedPlacesTest {
         saveTwo();
         MyClickActivity a = list();
         row(a, 1).performClick();
-        Intent open = nextStarted(a);
+        Intent open = TestSupport.nextScreen(a);
         int id = dao.locationDetails().get(0).getId();
         assertEquals(id, open.getIntExtra("id", -1));
         MyClickDetailsActivity d = start(MyClickDetailsActivity.class, open);
@@ -234,7 +226,7 @@ public class SavedPlacesTest {
         chooser.activityInfo.name = "ChooserActivity";
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
         click(d, R.id.ivShare);
-        Intent send = nextStarted(d).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = TestSupport.nextScreen(d).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Altitude: 1234.5679\nLatitude: 46.5\n"));
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
@@ -261,7 +253,7 @@ public class SavedPlacesTest {
         saveTwo();
         MyClickActivity a = list();
         click(a, R.id.ivRateHome);
-        MapActivity m = start(MapActivity.class, nextStarted(a));
+        MapActivity m = start(MapActivity.class, TestSupport.nextScreen(a));
         GoogleMap map = map(m);
         assertEquals(2, map.getMarkers().size());
         assertFalse(shown(m, R.id.clTextInMap));
@@ -295,7 +287,7 @@ public class SavedPlacesTest {
         MyClickDetailsActivity d = start(MyClickDetailsActivity.class,
                 new Intent(app(), MyClickDetailsActivity.class).putExtra("id", id));
         click(d, R.id.ivRateHome);
-        MapActivity m = start(MapActivity.class, nextStarted(d));
+        MapActivity m = start(MapActivity.class, TestSupport.nextScreen(d));
         GoogleMap map = map(m);
         assertEquals(2, map.getMarkers().size());
         assertTrue(shown(m, R.id.clTextInMap) && shown(m, R.id.ivCurrentLocation));
