@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.binding.FragmentAltitudeBinding
 import com.privitra.altimeter.activities.AltimeterCameraActivity
@@ -148,17 +149,15 @@ class AltitudeFragment3(private val activity: AltimeterCameraActivity) : Fragmen
             binding.longitudeLayout.visibility = View.VISIBLE
         } else {
             binding.longitudeLayout.visibility = View.GONE
-            // The shared divider is hidden when either the longitude or the latitude row is
-            // hidden, and it is never set back to visible here.
-            binding.divider.visibility = View.GONE
         }
 
         if (AppPref.getInstance().sharedPreferences.getBoolean("LATITUDE_VISIBLE_SWITCH", true)) {
             binding.latitudeLayout.visibility = View.VISIBLE
         } else {
             binding.latitudeLayout.visibility = View.GONE
-            binding.divider.visibility = View.GONE
         }
+        // The shared divider shows while either the longitude or the latitude row is shown.
+        binding.divider.isVisible = binding.longitudeLayout.isVisible || binding.latitudeLayout.isVisible
 
         if (AppPref.getInstance().sharedPreferences.getBoolean("ALTITUDE_VISIBLE", true)) {
             binding.altitudeLayout.visibility = View.VISIBLE

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.binding.AltimeterBinding2
 import com.privitra.altimeter.activities.AltimeterCameraActivity
@@ -135,15 +136,14 @@ class AltitudeFragment4(
         if (!isAdded) return
 
         AppPref.getInstance().apply {
-            // Hiding either longitude or latitude also hides the shared layoutLatLong row. Turning
-            // the flag back on restores only its own layout, not layoutLatLong.
+            // Each flag hides its own field; the shared layoutLatLong row shows while either of
+            // its fields is on.
             when (sharedPreferences.getBoolean("LONGITUDE_VISIBLE", true)) {
                 true -> {
                     binding.layoutLongitude.visibility = View.VISIBLE
                 }
                 false -> {
                     binding.layoutLongitude.visibility = View.GONE
-                    binding.layoutLatLong.visibility = View.GONE
                 }
             }
             when(sharedPreferences.getBoolean("LATITUDE_VISIBLE_SWITCH", true)){
@@ -152,19 +152,18 @@ class AltitudeFragment4(
                 }
                 false -> {
                     binding.layoutLatitude.visibility = View.GONE
-                    binding.layoutLatLong.visibility = View.GONE
                 }
             }
+            binding.layoutLatLong.isVisible =
+                binding.layoutLongitude.isVisible || binding.layoutLatitude.isVisible
 
-            // Altitude and elevation share layoutAltitudeElevation in the same way: clearing
-            // either flag hides the shared row, and setting it again does not show it.
+            // Altitude and elevation share layoutAltitudeElevation in the same way.
             when(sharedPreferences.getBoolean("ALTITUDE_VISIBLE", true)){
                 true-> {
                     binding.layoutAltitude.visibility = View.VISIBLE
                 }
                 else -> {
                     binding.layoutAltitude.visibility = View.GONE
-                    binding.layoutAltitudeElevation.visibility = View.GONE
                 }
             }
 
@@ -173,9 +172,10 @@ class AltitudeFragment4(
                     binding.layoutElevation.visibility = View.VISIBLE }
                 else -> {
                     binding.layoutElevation.visibility = View.GONE
-                    binding.layoutAltitudeElevation.visibility = View.GONE
                 }
             }
+            binding.layoutAltitudeElevation.isVisible =
+                binding.layoutAltitude.isVisible || binding.layoutElevation.isVisible
 
             when(sharedPreferences.getBoolean("STATE_VISIBLE", true)){
                 true-> binding.tvState.visibility = View.VISIBLE

@@ -23,8 +23,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -77,7 +79,7 @@ public class CameraTest {
 
     /**
      * The camera screen as the home tile opens it, with the stand-in answers for Zermatt (elevation 1608 m,
-     * SRTM3 1620 m) and a geocoder address; the GPS fix arrives after the first frame, as on a device.
+     * SRTM3 1620 m) and a geocoder address; the GPS fix is already known when the screen opens, as on a device.
      */
     private static AltimeterCameraActivity camera(int coordinateFormat, int unit) throws Exception {
         TestSupport.webServices();
@@ -94,17 +96,16 @@ public class CameraTest {
         address.setAdminArea("Valais");
         address.setCountryName("Switzerland");
         TestSupport.PlaceGeocoder.address = address;
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.clAltimeterCamera).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        AltimeterCameraActivity screen = Robolectric.buildActivity(AltimeterCameraActivity.class, intent).setup().get();
-        idle(100);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(46.0207);
         fix.setLongitude(7.7491);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.clAltimeterCamera).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        AltimeterCameraActivity screen = Robolectric.buildActivity(AltimeterCameraActivity.class, intent).setup().get();
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end && !(screen.getAltitude() != 0 && screen.getSrtmAltitude() != 0)) {
             Thread.sleep(20);
@@ -154,8 +155,8 @@ public class CameraTest {
         String[][] expected = { // latitude, elevation (open-elevation), altitude (SRTM3)
                 {"Latitude : 46.0207", " Elevation : 1608 m a.sl", "Altitude : 1620.0000 m a.sl"},
                 {"46.0207", " 1608 m a.sl", "1620.0000m a.sl"},
-                {"46.0207", "1620.0000m a.sl", "1608 m a.sl"},
-                {"46.0207", "1620.0000 m a.sl", " 1608 m a.sl"}};
+                {"46.0207", "1608.0000m a.sl", "1620 m a.sl"},
+                {"46.0207", "1608.0000 m a.sl", " 1620 m a.sl"}};
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
         for (int i = 0; i < 4; i++) {
             View p = page(screen, PAGES[i]);
@@ -173,49 +174,64 @@ public class CameraTest {
     }
 
     @Test
-    public void dmsAndNauticalMilesWhateverAnswerArrivesLast() throws Exception {
-        AltimeterCameraActivity screen = camera(1, 2);
-        for (Class<?> type : PAGES) {
-            View p = page(screen, type);
-            assertTrue(text(p, R.id.tvLatitude), text(p, R.id.tvLatitude).matches("(Latitude : )?46° 1' [0-9.]+\"DMS"));
-            String both = text(p, R.id.tvAltitude) + "|" + text(p, R.id.tvElevation);
-            assertTrue(both, both.contains("0.8747") && both.contains("0.8683") && both.split("nmile").length >= 2);
+    public void dmsAndEveryOtherUnitShowSrtm3AsAltitudeAndOpenElevationAsElevation() throws Exception {
+        String[][] units = {{"miles", "1.0066", "0.9992"}, {"nmile", "0.8747", "0.8683"}, {"yard", "1771.6482", "1758.5249"}};
+        for (int unit = 1; unit <= 3; unit++) {
+            AltimeterCameraActivity screen = camera(1, unit);
+            for (Class<?> type : PAGES) {
+                View p = page(screen, type);
+                assertTrue(text(p, R.id.tvLatitude), text(p, R.id.tvLatitude).matches("(Latitude : )?46° 1' [0-9.]+\"DMS"));
+                String[] u = units[unit - 1];
+                assertTrue(type + text(p, R.id.tvAltitude), text(p, R.id.tvAltitude).matches(".*" + u[1] + " ?" + u[0]));
+                assertTrue(type + text(p, R.id.tvElevation), text(p, R.id.tvElevation).matches(".*" + u[2] + " ?" + u[0]));
+            }
         }
     }
 
-    @Test
-    public void editFieldsSaveTheirKeysRefuseBelowSixAndThePagesFollow() throws Exception {
-        AltimeterCameraActivity screen = camera(0, 0);
+    /** Opens the edit-fields screen from the edit panel, clicks the given switches, saves and hands the result back. */
+    private static EditActivity editFields(AltimeterCameraActivity screen, int... switches) {
         screen.findViewById(R.id.ivEditCamera).performClick();
         screen.findViewById(R.id.ivEdit).performClick();
         Intent editIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(EditActivity.class.getName(), TestSupport.startedClass(editIntent));
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, editIntent).setup().get();
-        for (int id : new int[]{R.id.swCountry, R.id.swState, R.id.swPincode, R.id.swDistrict, R.id.swLandMark}) {
+        for (int id : switches) {
             edit.findViewById(id).performClick();
         }
-        SwitchCompat street = edit.findViewById(R.id.swStreet);
-        street.performClick(); // a sixth one off leaves five on: refused
-        assertTrue(street.isChecked());
-        assertEquals("At least 6 switch must be turn onn", ShadowToast.getTextOfLatestToast());
         edit.findViewById(R.id.ivRateHome).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(edit.isFinishing());
-        assertFalse(AppPref.getInstance().getSharedPreferences().getBoolean("COUNTRY_VISIBLE", true));
-        assertTrue(AppPref.getInstance().getSharedPreferences().getBoolean("SWITCH_VISIBLE", false));
-
         shadowOf(screen).receiveResult(editIntent, Activity.RESULT_OK, new Intent());
         idle(10);
         assertEquals(View.GONE, screen.getBinding().editCameraLayout.getVisibility());
+        return edit;
+    }
+
+    @Test
+    public void editFieldsSaveTheirKeysRefuseBelowSixAndEachPageHidesAndShowsItsOwnFields() throws Exception {
+        AltimeterCameraActivity screen = camera(0, 0);
+        EditActivity edit = editFields(screen, R.id.swLatitude, R.id.swAltitude, R.id.swCountry, R.id.swPincode, R.id.swLandMark,
+                R.id.swStreet); // a sixth one off leaves five on: refused
+        assertTrue(((SwitchCompat) edit.findViewById(R.id.swStreet)).isChecked());
+        assertEquals("At least 6 switch must be turn onn", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppPref.getInstance().getSharedPreferences().getBoolean("COUNTRY_VISIBLE", true));
+        assertTrue(AppPref.getInstance().getSharedPreferences().getBoolean("SWITCH_VISIBLE", false));
         for (Class<?> type : PAGES) {
             View p = page(screen, type);
             assertEquals(View.GONE, view(p, R.id.tvCountry).getVisibility());
             assertEquals(View.GONE, view(p, pincode(type)).getVisibility());
             assertEquals(View.VISIBLE, view(p, R.id.tvStreet).getVisibility());
+            assertFalse(type.getSimpleName(), view(p, R.id.tvLatitude).isShown() || view(p, R.id.tvAltitude).isShown());
+            assertTrue(type.getSimpleName(), view(p, R.id.tvLongitude).isShown() && view(p, R.id.tvElevation).isShown());
         }
-        EditActivity again = Robolectric.buildActivity(EditActivity.class).setup().get();
-        assertFalse(((SwitchCompat) again.findViewById(R.id.swLandMark)).isChecked());
-        assertTrue(((SwitchCompat) again.findViewById(R.id.swLatitude)).isChecked());
+
+        edit = editFields(screen, R.id.swLatitude, R.id.swAltitude);
+        assertFalse(((SwitchCompat) edit.findViewById(R.id.swLandMark)).isChecked());
+        for (Class<?> type : PAGES) {
+            View p = page(screen, type);
+            assertTrue(type.getSimpleName(), view(p, R.id.tvLatitude).isShown() && view(p, R.id.tvAltitude).isShown());
+            assertTrue(type.getSimpleName(), view(p, R.id.tvLongitude).isShown() && view(p, R.id.tvElevation).isShown());
+        }
     }
 
     @Test
@@ -279,6 +295,8 @@ public class CameraTest {
     @Test
     public void photoMergesTheOverlaySavesThePlaceAndOpensTheSavedList() throws Exception {
         AltimeterCameraActivity screen = camera(0, 0);
+        Thread.sleep(50);
+        long shot = System.currentTimeMillis();
         screen.findViewById(R.id.btnToClickPhoto).performClick();
         Intent list = TestSupport.waitForNextStarted(screen, 3000);
         assertEquals(MyClickActivity.class.getName(), TestSupport.startedClass(list));
@@ -292,6 +310,8 @@ public class CameraTest {
         assertEquals(1608.0, row.getElevation(), 1e-9);
         assertEquals("Bahnhofstrasse 5, 3920 Zermatt", row.getAddress());
         assertEquals("Wiestiweg", row.getName());
+        assertEquals(screen.getCameraOpenTime(), row.getTime());
+        assertTrue(row.getDate() >= shot && shot > row.getTime());
         assertTrue(new File(row.getImageuri()).isFile());
         byte[] jpeg = java.nio.file.Files.readAllBytes(new File(row.getImageuri()).toPath());
         Bitmap photo = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
@@ -303,5 +323,9 @@ public class CameraTest {
             }
         }
         assertTrue("bright pixels " + bright, bright > 50);
+        MyClickActivity saved = Robolectric.buildActivity(MyClickActivity.class, list).setup().get();
+        idle(100);
+        ImageView thumbnail = saved.findViewById(R.id.ivThumbnail);
+        assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
     }
 }

@@ -87,8 +87,8 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     var srtmAltitude: Double = 0.0
 
     /**
-     * Both timestamps are taken when the activity object is created and can only be changed inside
-     * this class. They are stored as the capture time and the camera-open time.
+     * The camera-open time is taken when the activity object is created and the capture time when
+     * a picture is taken; both can only be changed inside this class.
      */
     var photoTime: Long = System.currentTimeMillis()
         private set
@@ -200,8 +200,8 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     /**
      * The fragments must exist before setupTabs, and the pager callback is registered before the
-     * adapter is attached. The location request comes last, so its results find the fragments
-     * already in place.
+     * adapter is attached. The location request is posted after the pager's first layout, so its
+     * results find the fragments' views already in place.
      */
     private fun init() {
         ActivityHelper.loadInterstitial(this)
@@ -222,7 +222,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
         setupValueListener()
         setupTabs()
         setupFontPicker()
-        requestLocation()
+        binding.viewPager.post { requestLocation() }
 
     }
 
@@ -548,32 +548,32 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
         altitudeFragment?.showMetricAltitude(altitude, srtmMeters)
         distanceFragment?.showAltitude(altitude, srtmMeters)
-        coordinatesFragment?.showElevation(altitude, srtmMeters)
-        directionFragment?.showAltitude(altitude, srtmMeters)
+        coordinatesFragment?.showElevation(srtmMeters, altitude)
+        directionFragment?.showAltitude(srtmMeters, altitude)
 
     }
 
     private fun updateFragmentsFirstUnit(altitude: Double, srtmMeters: Double) {
         altitudeFragment?.showImperialAltitude(altitude, srtmMeters)
         distanceFragment?.showDistanceMiles(altitude, srtmMeters)
-        coordinatesFragment?.showMiles(altitude, srtmMeters)
-        directionFragment?.showDistanceMiles(altitude, srtmMeters)
+        coordinatesFragment?.showMiles(srtmMeters, altitude)
+        directionFragment?.showDistanceMiles(srtmMeters, altitude)
 
     }
 
     private fun updateFragmentsSecondUnit(altitude: Double, srtmMeters: Double) {
         altitudeFragment?.showNauticalAltitude(altitude, srtmMeters)
         distanceFragment?.showDistanceNauticalMiles(altitude, srtmMeters)
-        coordinatesFragment?.showNauticalMiles(altitude, srtmMeters)
-        directionFragment?.showDistanceNauticalMiles(altitude, srtmMeters)
+        coordinatesFragment?.showNauticalMiles(srtmMeters, altitude)
+        directionFragment?.showDistanceNauticalMiles(srtmMeters, altitude)
 
     }
 
     private fun updateFragmentsThirdUnit(altitude: Double, srtmMeters: Double) {
         altitudeFragment?.showYardAltitude(altitude, srtmMeters)
         distanceFragment?.showDistanceYards(altitude, srtmMeters)
-        coordinatesFragment?.showYards(altitude, srtmMeters)
-        directionFragment?.showDistanceYards(altitude, srtmMeters)
+        coordinatesFragment?.showYards(srtmMeters, altitude)
+        directionFragment?.showDistanceYards(srtmMeters, altitude)
 
     }
 
@@ -786,6 +786,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 // Hides the capture controls and shows progress until onPictureTaken finishes.
                 // onResume restores the controls.
                 isAcquiringLocation = true
+                photoTime = System.currentTimeMillis()
                 binding.camera.takePicture()
                 binding.tabLayout.visibility = View.GONE
                 binding.clickPhotoButton.visibility = View.GONE
