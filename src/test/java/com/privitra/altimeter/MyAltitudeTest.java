@@ -105,7 +105,7 @@ public class MyAltitudeTest {
 
         MyAltitudeActivity screen = ready(Robolectric.buildActivity(MyAltitudeActivity.class, intent).setup().get());
         assertArrayEquals(new String[]{"46.0207", "7.7491", "1620.0000m a.sl", "1608m a.sl",
-                "0.5000  m a.sl", "0.0125  m a.sl", ZERMATT}, shown(screen));
+                "20.0000  m a.sl", "0.5000  m a.sl", ZERMATT}, shown(screen));
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fToShowMap)).getMapAsync(m -> map[0] = m);
         idle(10);
@@ -172,7 +172,7 @@ public class MyAltitudeTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Altitude : 1620.0000m a.sl\nLatitude : 46.0207\nLongitude : 7.7491\nElevation : 1608m a.sl\n"
-                        + "Coordinate Accuracy : 0.5000  m a.sl\nElevation Accuracy : 0.0125  m a.sl\nAddress : " + ZERMATT
+                        + "Coordinate Accuracy : 20.0000  m a.sl\nElevation Accuracy : 0.5000  m a.sl\nAddress : " + ZERMATT
                         + "\n\n App Link : https://play.google.com/store/apps/details?id=" + app().getPackageName(),
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }

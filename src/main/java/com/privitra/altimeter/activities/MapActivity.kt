@@ -319,9 +319,7 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
         var altFormatted = String.format("%.0f m a.s.l", elevationM)
         binding.elevationButtonText.text = altFormatted
         binding.altitudeButtonText.text = relatedData.altitude.toString()
-        // Altitude shown here is the device's current GPS altitude, not the stored one, while
-        // elevation comes from the stored row.
-        var altitudeM = location.altitude
+        var altitudeM = relatedData.altitude
         var altFormatted1 = String.format("%.0f m a.s.l", altitudeM)
         binding.altitudeButtonText.text = altFormatted1
         binding.addLandmarkButtonText.text = relatedData.name.toString()

@@ -417,13 +417,12 @@ Address : $address
 
     private fun showAccuracyMeters(location: Location) {
         coordinateAccuracy = (location.accuracy).toDouble()
-        // Accuracy in metres scaled by 0.025, e.g. an accuracy of 20 is shown as "0.5000  m a.sl".
-        val coordinateAccuracyStr = "%.4f".format(coordinateAccuracy.toFloat() * 0.025)
+        // Accuracy in metres as the fix gives it, e.g. an accuracy of 20 is shown as "20.0000  m a.sl".
+        val coordinateAccuracyStr = "%.4f".format(coordinateAccuracy.toFloat())
         binding.getCoordinatesAccuracyText.text = "${coordinateAccuracyStr}  m a.sl"
-        // Elevation accuracy is the location accuracy times 0.025. The text below scales it by
-        // 0.025 once more, so 20 gives 0.0125.
+        // Elevation accuracy is the location accuracy times 0.025, so 20 gives 0.5000.
         elevationAccuracy = location.accuracy * 0.025
-        val elevationAccuracyStr = "%.4f".format(elevationAccuracy.toFloat() * 0.025)
+        val elevationAccuracyStr = "%.4f".format(elevationAccuracy.toFloat())
         binding.getElevationAccuracyText.text = "${elevationAccuracyStr}  m a.sl"
     }
 

@@ -307,7 +307,7 @@ public class SavedPlacesTest {
                 shadowOf(m).getNextStartedActivityForResult().intent.getAction());
         m.onActivityResult(115, Activity.RESULT_OK, null);
         waitFor(() -> map.getCameraTarget().latitude == 45.0);
-        assertEquals("1000 m a.s.l", text(m, R.id.tvToGetAltitude));
+        assertEquals("411 m a.s.l", text(m, R.id.tvToGetAltitude)); // the stored altitude, not the phone's 999.6 m
         assertEquals("Summit", text(m, R.id.tvToGetAddLandMark));
         // GPS on: the button moves the camera at once.
         TestSupport.gps(true);
