@@ -204,18 +204,18 @@ public final class AltitudeFragment extends Fragment implements AltitudeInterfac
         Intrinsics.checkNotNullParameter(location, "location");
 
         this.latitude = location.getLatitude();
-        // Casting truncates toward zero, so a negative coordinate gives negative degrees, minutes
-        // and seconds alike. 12.3456 gives 12° 20' 44.16".
+        // Casting truncates toward zero; minutes and seconds come from the fraction's size, so only
+        // the degrees carry the sign. 12.3456 gives 12° 20' 44.16" and -0.5 gives -0° 30' 0.00".
         int degrees = (int) this.latitude;
         double minutesPerDegree = 60;
-        double minutesExact = (this.latitude - degrees) * minutesPerDegree;
+        double minutesExact = Math.abs(this.latitude - degrees) * minutesPerDegree;
         int minutes = (int) minutesExact;
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // minutesPerDegree doubles as seconds per minute here. Seconds are rounded to two places
         // with the default locale.
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf((minutesExact - minutes) * minutesPerDegree)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        String latitudeText = degrees + "° " + minutes + "' " + format + "\"";
+        String latitudeText = (this.latitude < 0 ? "-" : "") + Math.abs(degrees) + "° " + minutes + "' " + format + "\"";
         AltimeterBinding latitudeBinding = this.binding;
         if (latitudeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -224,11 +224,11 @@ public final class AltitudeFragment extends Fragment implements AltitudeInterfac
         latitudeBinding.tvLatitude.setText(latitudeText);
         this.longitude = location.getLongitude();
         int longitudeDegrees = (int) this.longitude;
-        double longitudeMinutesExact = (this.longitude - longitudeDegrees) * minutesPerDegree;
+        double longitudeMinutesExact = Math.abs(this.longitude - longitudeDegrees) * minutesPerDegree;
         int longitudeMinutes = (int) longitudeMinutesExact;
         String longitudeFormat = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf((longitudeMinutesExact - longitudeMinutes) * minutesPerDegree)}, 1));
         Intrinsics.checkNotNullExpressionValue(longitudeFormat, "format(format, *args)");
-        String longitudeText = longitudeDegrees + "° " + longitudeMinutes + "' " + longitudeFormat + "\"";
+        String longitudeText = (this.longitude < 0 ? "-" : "") + Math.abs(longitudeDegrees) + "° " + longitudeMinutes + "' " + longitudeFormat + "\"";
         AltimeterBinding longitudeBinding = this.binding;
         if (longitudeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

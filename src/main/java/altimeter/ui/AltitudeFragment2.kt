@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.binding.AltitudeLayoutBinding
-import com.privitra.altimeter.activities.AltimeterCameraActivity
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.privitra.altimeter.datalayers.retrofit.AltitudeInterface
@@ -24,12 +23,12 @@ import com.module.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.math.abs
 
 /**
- * The fragment takes its host activity through the constructor, which means the system cannot
- * recreate it through the default no-argument constructor.
+ * The fragment has the default no-argument constructor, so the system can recreate it.
  */
-class AltitudeFragment2(private val cameraActivity: AltimeterCameraActivity) : Fragment(), AltitudeInterface {
+class AltitudeFragment2 : Fragment(), AltitudeInterface {
 
     private lateinit var binding: AltitudeLayoutBinding
     private var dateText: String = ""
@@ -214,25 +213,25 @@ class AltitudeFragment2(private val cameraActivity: AltimeterCameraActivity) : F
     @SuppressLint("SetTextI18n")
     fun showDmsCoordinates(location: Location) {
 
-        // Truncation toward zero keeps the sign on degrees and also makes minutes and seconds
-        // negative for southern latitudes, e.g. -33.5 gives -33° -30' -0.0".
+        // Truncation toward zero keeps the sign on degrees; minutes and seconds come from the
+        // fraction's size, e.g. -33.5 gives -33° 30' 0.0" and -0.5 gives -0° 30' 0.0".
         val latDegrees = location.latitude.toInt()
         // The fractional degree times 60 gives minutes. For 12.5125 the fraction 0.5125 gives
         // 30.75 minutes, so 30' and then 45.0" of seconds.
-        val latMinutes = (location.latitude - latDegrees) * 60
+        val latMinutes = abs(location.latitude - latDegrees) * 60
         val latMinutesInt = latMinutes.toInt()
         // Seconds stay a full Double with no rounding, so they can show long fractional digits and
         // small floating-point residue.
         val latSeconds = (latMinutes - latMinutesInt) * 60
-        binding.tvLatitude.text = "Latitude : $latDegrees° $latMinutesInt' ${latSeconds}\"" + "DMS"
+        binding.tvLatitude.text = "Latitude : ${if (location.latitude < 0) "-" else ""}${abs(latDegrees)}° $latMinutesInt' ${latSeconds}\"" + "DMS"
 
-        // The longitude uses the same truncating split as the latitude, so western longitudes
-        // carry the minus sign into every part.
+        // The longitude uses the same split as the latitude, so western longitudes carry the minus
+        // sign on the degrees only.
         val lonDegrees = location.longitude.toInt()
-        val lonMinutes = (location.longitude - lonDegrees) * 60
+        val lonMinutes = abs(location.longitude - lonDegrees) * 60
         val lonMinutesInt = lonMinutes.toInt()
         val lonSeconds = (lonMinutes - lonMinutesInt) * 60
-        binding.tvLongitude.text = "Longitude : $lonDegrees° $lonMinutesInt' ${lonSeconds}\"" + "DMS"
+        binding.tvLongitude.text = "Longitude : ${if (location.longitude < 0) "-" else ""}${abs(lonDegrees)}° $lonMinutesInt' ${lonSeconds}\"" + "DMS"
     }
 
     fun showMetricAltitude(elevation: Double, altitude: Double) {

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.binding.FragmentAltitudeBinding
-import com.privitra.altimeter.activities.AltimeterCameraActivity
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.privitra.altimeter.datalayers.retrofit.AltitudeInterface
@@ -23,12 +22,13 @@ import com.google.android.gms.location.LocationServices
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.math.abs
 
 /**
- * The hosting activity is passed in through the constructor and kept; the fragment also serves as
- * the altitude callback.
+ * The fragment has the default no-argument constructor, so the system can recreate it; it also
+ * serves as the altitude callback.
  */
-class AltitudeFragment3(private val activity: AltimeterCameraActivity) : Fragment(),
+class AltitudeFragment3 : Fragment(),
     AltitudeInterface {
 
     private lateinit var binding: FragmentAltitudeBinding
@@ -259,23 +259,23 @@ class AltitudeFragment3(private val activity: AltimeterCameraActivity) : Fragmen
     }
 
     /**
-     * Splits decimal degrees into degrees, minutes and seconds by truncation toward zero, so a
-     * negative value keeps its sign on all three parts. Example: 12.5125 gives 12° 30' and about
-     * 45.0 seconds; -12.5125 gives -12° -30' and about -45.0 seconds. Seconds are printed as a raw
+     * Splits decimal degrees into degrees, minutes and seconds by truncation toward zero; only the
+     * degrees carry a negative value's sign. Example: 12.5125 gives 12° 30' and about 45.0
+     * seconds; -12.5125 gives -12° 30' and about 45.0 seconds. Seconds are printed as a raw
      * Double with no rounding.
      */
     fun showDmsCoordinates(location: Location) {
         val lat = location.latitude
         val latDegrees = lat.toInt()
-        val latMinutes = (lat - latDegrees) * 60
+        val latMinutes = abs(lat - latDegrees) * 60
         val latSeconds = (latMinutes - latMinutes.toInt()) * 60
-        binding.tvLatitude.text = "$latDegrees° ${latMinutes.toInt()}' ${latSeconds}\"DMS"
+        binding.tvLatitude.text = "${if (lat < 0) "-" else ""}${abs(latDegrees)}° ${latMinutes.toInt()}' ${latSeconds}\"DMS"
 
         val lon = location.longitude
         val lonDegrees = lon.toInt()
-        val lonMinutes = (lon - lonDegrees) * 60
+        val lonMinutes = abs(lon - lonDegrees) * 60
         val lonSeconds = (lonMinutes - lonMinutes.toInt()) * 60
-        binding.tvLongitude.text = "$lonDegrees° ${lonMinutes.toInt()}' ${lonSeconds}\"DMS"
+        binding.tvLongitude.text = "${if (lon < 0) "-" else ""}${abs(lonDegrees)}° ${lonMinutes.toInt()}' ${lonSeconds}\"DMS"
     }
 
     /**

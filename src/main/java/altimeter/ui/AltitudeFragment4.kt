@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.binding.AltimeterBinding2
-import com.privitra.altimeter.activities.AltimeterCameraActivity
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.privitra.altimeter.datalayers.retrofit.AltitudeInterface
@@ -23,10 +22,9 @@ import com.google.android.gms.location.LocationServices
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.math.abs
 
-class AltitudeFragment4(
-    private val activity: AltimeterCameraActivity
-) : Fragment(), AltitudeInterface {
+class AltitudeFragment4 : Fragment(), AltitudeInterface {
 
     private lateinit var binding: AltimeterBinding2
 
@@ -250,25 +248,25 @@ class AltitudeFragment4(
     fun showDms(location: Location) {
         val lat = location.latitude
         val degree = lat.toInt()
-        // Minutes and seconds come from the signed fraction, so a negative latitude gives negative
-        // minutes and seconds too. For example, -12.5 gives -12° -30' -0.0". Seconds keep the full
-        // Double fraction.
-        val minute = ((lat - degree) * 60).toInt()
-        val second = (((lat - degree) * 60) - minute) * 60
+        // Minutes and seconds come from the fraction's size, so only the degrees carry a negative
+        // latitude's sign. For example, -12.5 gives -12° 30' 0.0". Seconds keep the full Double
+        // fraction.
+        val minute = (abs(lat - degree) * 60).toInt()
+        val second = ((abs(lat - degree) * 60) - minute) * 60
 
         binding?.tvLatitude?.text =
-            java.lang.String.valueOf("$degree° $minute' $second\"") + "DMS"
+            java.lang.String.valueOf("${if (lat < 0) "-" else ""}${abs(degree)}° $minute' $second\"") + "DMS"
 
 
         val lon = location.longitude
         // This uses the same degree, minute and second split as latitude, applied to longitude.
         val degree1 = lon.toInt()
-        val minute1 = ((lon - degree1) * 60).toInt()
-        val second1 = (((lon - degree1) * 60) - minute1) * 60
+        val minute1 = (abs(lon - degree1) * 60).toInt()
+        val second1 = ((abs(lon - degree1) * 60) - minute1) * 60
 
 
         binding?.tvLongitude?.text =
-            java.lang.String.valueOf("$degree1° $minute1' $second1\"") + "DMS"
+            java.lang.String.valueOf("${if (lon < 0) "-" else ""}${abs(degree1)}° $minute1' $second1\"") + "DMS"
 
     }
 

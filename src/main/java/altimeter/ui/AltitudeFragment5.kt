@@ -12,7 +12,6 @@ import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.binding.AltitudeBinding
-import com.privitra.altimeter.activities.AltimeterCameraActivity
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.privitra.altimeter.datalayers.retrofit.AltitudeInterface
@@ -22,12 +21,12 @@ import com.google.android.gms.location.LocationServices
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.math.abs
 
 /**
- * The hosting AltimeterCameraActivity is passed to the constructor, so this fragment can only be
- * built by code that already holds that activity.
+ * The fragment has the default no-argument constructor, so the system can recreate it.
  */
-class AltitudeFragment5(private val activity: AltimeterCameraActivity) : Fragment(), AltitudeInterface {
+class AltitudeFragment5 : Fragment(), AltitudeInterface {
 
     private lateinit var binding: AltitudeBinding
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -231,25 +230,26 @@ class AltitudeFragment5(private val activity: AltimeterCameraActivity) : Fragmen
     /**
      * This splits decimal degrees into whole degrees, whole minutes and fractional seconds. For
      * 12.5: d = 12, md = 30.0, m = 30, sd = 0.0, giving "12° 30' 0.0\"DMS". Seconds are not
-     * rounded, so they keep every digit the Double holds.
+     * rounded, so they keep every digit the Double holds. Only the degrees carry a negative value's
+     * sign: -12.5 gives "-12° 30' 0.0\"DMS".
      */
     fun showDmsCoordinates(location: Location) {
         location.latitude = location.latitude
         var d = location.latitude.toInt()
-        var md = (location.latitude - d) * 60
+        var md = abs(location.latitude - d) * 60
         var m = md.toInt()
         var sd = ((md - m) * 60)
-        val latitudeDMS = "$d° $m' $sd\"" + "DMS"
+        val latitudeDMS = "${if (location.latitude < 0) "-" else ""}${abs(d)}° $m' $sd\"" + "DMS"
         binding.tvLatitude.text = latitudeDMS
 
         // Longitude goes through the same split as latitude. For 77.25: dd = 77, mdd = 15.0, md1 =
         // 15, smm = 0.0.
         location.longitude = location.longitude
         var dd = location.longitude.toInt()
-        var mdd = (location.longitude - dd) * 60
+        var mdd = abs(location.longitude - dd) * 60
         var md1 = mdd.toInt()
         var smm = ((mdd - md1) * 60)
-        val longitudeDMS = "$dd° $md1' $smm\"" + "DMS"
+        val longitudeDMS = "${if (location.longitude < 0) "-" else ""}${abs(dd)}° $md1' $smm\"" + "DMS"
         binding.tvLongitude.text = longitudeDMS
     }
     /**

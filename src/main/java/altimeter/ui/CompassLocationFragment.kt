@@ -22,6 +22,7 @@ import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.common.module.storage.AppPref
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class CompassLocationFragment : Fragment(), SensorEventListener {
@@ -66,29 +67,29 @@ class CompassLocationFragment : Fragment(), SensorEventListener {
         latitude = location.latitude
 
         // toInt truncates toward zero. For 40.7128: 40°, 0.7128 × 60 = 42.768 gives 42', and 0.768
-        // × 60 = 46.08".
+        // × 60 = 46.08". Only the degrees carry a negative value's sign.
         val degrees = latitude.toInt()
 
-        val minutesFull = (latitude - degrees) * 60
+        val minutesFull = abs(latitude - degrees) * 60
         val minutes = minutesFull.toInt()
         val seconds = (minutesFull - minutes) * 60
 
         // Uses the default locale, so the decimal separator may be a comma.
         val secondFormatted = String.format("%.2f", seconds)
-        val dmsLatitude = "$degrees° $minutes' $secondFormatted\""
+        val dmsLatitude = "${if (latitude < 0) "-" else ""}${abs(degrees)}° $minutes' $secondFormatted\""
 
         binding.tvLatitude.text = dmsLatitude
 
         longitude = location.longitude
         val degreesLongitude = longitude.toInt()
 
-        val minutesLongitudeFull = (longitude - degreesLongitude) * 60
+        val minutesLongitudeFull = abs(longitude - degreesLongitude) * 60
         val minutesLongitude = minutesLongitudeFull.toInt()
 
         val secondsLongitude = (minutesLongitudeFull - minutesLongitude) * 60
 
         val secondLongitudeFormatted = String.format("%.2f", secondsLongitude)
-        val dmsLongitude = "$degreesLongitude° $minutesLongitude' $secondLongitudeFormatted\""
+        val dmsLongitude = "${if (longitude < 0) "-" else ""}${abs(degreesLongitude)}° $minutesLongitude' $secondLongitudeFormatted\""
 
         binding.tvLongitude.text = dmsLongitude
 

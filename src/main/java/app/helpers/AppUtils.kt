@@ -123,8 +123,8 @@ fun Context.saveBitmapToGallery(bitmap: Bitmap, isImage: Boolean): String {
 
     val file: File =
         if (isImage)
-            // The image file gets a .png name but the bytes are written as JPEG further down.
-            File(imageDir(), "img" + System.currentTimeMillis() + ".png")
+            // The image file gets a .jpg name, as its bytes are written as JPEG further down.
+            File(imageDir(), "img" + System.currentTimeMillis() + ".jpg")
         else
             File(tempDir(), "temp" + System.currentTimeMillis() + ".jpg")
 
@@ -170,9 +170,10 @@ fun Context.showNotification(
 ) {
     val notificationManager =
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    // Request code 0 is reused for every call, and FLAG_ONE_SHOT lets the intent fire only once.
+    // The notification id is the request code, so each notification keeps its own intent, and
+    // FLAG_ONE_SHOT lets that intent fire only once.
     val pendingIntent = PendingIntent.getActivity(
-        this, 0, intent,
+        this, id, intent,
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
     )
     val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

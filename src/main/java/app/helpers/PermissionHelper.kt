@@ -215,9 +215,10 @@ fun Activity.showDialogWhenDeniedPermission2(
     val tvMessage2 = dialog?.findViewById<AppCompatTextView>(R.id.tvPermissionMessage2)
     tvMessageTitle?.text = requestMessage
     tvMessageTitle2?.text = requestMessage2
-    // When either purpose is blank, the whole second block is hidden but the first message stays
-    // as the layout sets it.
+    // When either purpose is blank, the whole second block is hidden and the first message shows
+    // alone.
     if (purposeMessage.isBlank() || purposeMessage2.isBlank()) {
+        tvMessage?.text = purposeMessage
         tvMessage2?.visibility = View.GONE
         tvMessageTitle2?.visibility = View.GONE
     } else {

@@ -111,8 +111,7 @@ public final class ColorCursorView extends View
         // The picker width is read here, so before layout both sizes may be zero and the cursor
         // lands at the origin.
         int maxX = colorPicker.getWidth() - cursor.getWidth() / 2;
-        float cursorX = (colorPicker.getWidth() +
-            cursor.getWidth() / 2) * colorInitHSV[1];
+        float cursorX = colorPicker.getWidth() * colorInitHSV[1];
 
         if (cursorX > maxX) {
             cursorX = maxX;

@@ -61,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
@@ -82,6 +83,12 @@ public class CameraTest {
      * SRTM3 1620 m) and a geocoder address; the GPS fix is already known when the screen opens, as on a device.
      */
     private static AltimeterCameraActivity camera(int coordinateFormat, int unit) throws Exception {
+        return camera(coordinateFormat, unit, 46.0207, 7.7491);
+    }
+
+    private static ActivityController<AltimeterCameraActivity> controller;
+
+    private static AltimeterCameraActivity camera(int coordinateFormat, int unit, double latitude, double longitude) throws Exception {
         TestSupport.webServices();
         TestSupport.online(true);
         TestSupport.gps(true);
@@ -97,15 +104,21 @@ public class CameraTest {
         address.setCountryName("Switzerland");
         TestSupport.PlaceGeocoder.address = address;
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(46.0207);
-        fix.setLongitude(7.7491);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAltitude(1612.5);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.clAltimeterCamera).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        AltimeterCameraActivity screen = Robolectric.buildActivity(AltimeterCameraActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AltimeterCameraActivity.class, intent).setup();
+        return readings(controller.get());
+    }
+
+    /** Lets the screen's location, elevation and SRTM3 answers arrive. */
+    private static AltimeterCameraActivity readings(AltimeterCameraActivity screen) throws Exception {
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end && !(screen.getAltitude() != 0 && screen.getSrtmAltitude() != 0)) {
             Thread.sleep(20);
@@ -185,6 +198,21 @@ public class CameraTest {
                 assertTrue(type + text(p, R.id.tvAltitude), text(p, R.id.tvAltitude).matches(".*" + u[1] + " ?" + u[0]));
                 assertTrue(type + text(p, R.id.tvElevation), text(p, R.id.tvElevation).matches(".*" + u[2] + " ?" + u[0]));
             }
+        }
+        AltimeterCameraActivity south = camera(1, 0, -12.5, -0.5); // only the degrees carry the sign
+        for (Class<?> type : PAGES) {
+            View p = page(south, type);
+            assertTrue(text(p, R.id.tvLatitude), text(p, R.id.tvLatitude).matches("(Latitude : )?-12° 30' 0.0\"DMS"));
+            assertTrue(text(p, R.id.tvLongitude), text(p, R.id.tvLongitude).matches("(Longitude : )?-0° 30' 0.0\"DMS"));
+        }
+    }
+
+    @Test
+    public void recreatedScreenShowsItsPagesAgain() throws Exception {
+        camera(0, 0);
+        AltimeterCameraActivity again = readings(controller.recreate().get());
+        for (Class<?> type : PAGES) {
+            assertEquals("46.0207", text(page(again, type), R.id.tvLatitude).replace("Latitude : ", ""));
         }
     }
 
@@ -312,6 +340,7 @@ public class CameraTest {
         assertEquals("Wiestiweg", row.getName());
         assertEquals(screen.getCameraOpenTime(), row.getTime());
         assertTrue(row.getDate() >= shot && shot > row.getTime());
+        assertEquals(1612.5, row.getCoordinateAccuracy(), 1e-9); // the fix's own altitude
         assertTrue(new File(row.getImageuri()).isFile());
         byte[] jpeg = java.nio.file.Files.readAllBytes(new File(row.getImageuri()).toPath());
         Bitmap photo = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
@@ -327,5 +356,17 @@ public class CameraTest {
         idle(100);
         ImageView thumbnail = saved.findViewById(R.id.ivThumbnail);
         assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aPhotoTakenWhilePausedIsSavedAndBackLeavesAfterwards() throws Exception {
+        AltimeterCameraActivity screen = camera(0, 0);
+        screen.findViewById(R.id.btnToClickPhoto).performClick();
+        controller.pause();
+        idle(100);
+        assertEquals(1, LocationDatabase.getMyDatabase(app()).locationDataDao().locationDetails().size());
+        controller.resume();
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }

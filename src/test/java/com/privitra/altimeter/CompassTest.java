@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -62,6 +63,13 @@ public class CompassTest {
     /** Zermatt in stubs/webservice/elevation.tsv: open-elevation 1608 m, SRTM3 1620 m. */
     private static AltimeterCompassActivity fromHome(boolean online, int coordinates, int units, List<Runnable> held)
             throws Exception {
+        return fromHome(online, coordinates, units, held, 46.0207, 7.7491);
+    }
+
+    private static ActivityController<AltimeterCompassActivity> controller;
+
+    private static AltimeterCompassActivity fromHome(boolean online, int coordinates, int units, List<Runnable> held,
+            double latitude, double longitude) throws Exception {
         TestSupport.webServices();
         if (held != null) { // SRTM3 answers wait in held, so the test decides when they arrive
             Field field = RetrofitProvider.class.getDeclaredField("retrofitAltitude");
@@ -74,8 +82,8 @@ public class CompassTest {
         gps(true);
         online(true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(46.0207);
-        here.setLongitude(7.7491);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -83,7 +91,8 @@ public class CompassTest {
         Intent intent = TestSupport.nextScreen(main);
         assertEquals(AltimeterCompassActivity.class.getName(), TestSupport.startedClass(intent));
         online(online);
-        return Robolectric.buildActivity(AltimeterCompassActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AltimeterCompassActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -143,6 +152,28 @@ public class CompassTest {
             assertEquals("1620.00m a.sl", text(tab, R.id.tvAltitude));
             assertEquals(1620f, (float) ReflectionHelpers.getField(screen.findViewById(R.id.altitudeMeter), "currentNumber"), 0f);
         }
+    }
+
+    @Test
+    public void southernAndWesternDmsSignOnlyTheDegreesOnBothTabs() throws Exception {
+        AltimeterCompassActivity screen = fromHome(true, 1, 0, null, -12.5, -0.5);
+        View tab = screen.findViewById(R.id.altitudeMeter).getRootView();
+        waitFor(() -> text(tab, R.id.tvLatitude).length() > 0);
+        assertEquals("-12° 30' 0.00\"", text(tab, R.id.tvLatitude));
+        assertEquals("-0° 30' 0.00\"", text(tab, R.id.tvLongitude));
+        View compass = compassTab(screen);
+        assertEquals("-12° 30' 0.00\"", text(compass, R.id.tvLatitude));
+        assertEquals("-0° 30' 0.00\"", text(compass, R.id.tvLongitude));
+    }
+
+    @Test
+    public void recreatedScreenShowsTheAltimeterTabAgain() throws Exception {
+        fromHome(true, 0, 0, null);
+        AltimeterCompassActivity again = controller.recreate().get();
+        View tab = again.findViewById(R.id.altitudeMeter).getRootView();
+        waitFor(() -> text(tab, R.id.tvAltitude).startsWith("1620"));
+        assertEquals("46.0207", text(tab, R.id.tvLatitude));
+        assertEquals("1620.00m a.sl", text(tab, R.id.tvAltitude));
     }
 
     @Test

@@ -190,8 +190,8 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     }
 
     override fun onBackPressed() {
-        // Once the capture button sets isAcquiringLocation, back presses are swallowed, so the
-        // user cannot leave mid-capture. The back ad is shown only after a real back navigation.
+        // Once the capture button sets isAcquiringLocation, back presses are swallowed until the
+        // picture has been handled, so the user cannot leave mid-capture. The back ad is shown only after a real back navigation.
         if (!isAcquiringLocation) {
             super.onBackPressed()
             ActivityHelper.showInterstitial(this@AltimeterCameraActivity)
@@ -200,7 +200,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     /**
      * The fragments must exist before setupTabs, and the pager callback is registered before the
-     * adapter is attached. The location request is posted after the pager's first layout, so its
+     * adapter is attached. A recreated screen takes the pages the fragment manager restored. The location request is posted after the pager's first layout, so its
      * results find the fragments' views already in place.
      */
     private fun init() {
@@ -208,10 +208,11 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
         setupPageListener()
         checkPermissions()
 
-        altitudeFragment = AltitudeFragment2(this)
-        distanceFragment = AltitudeFragment3(this)
-        directionFragment = AltitudeFragment5(this)
-        coordinatesFragment = AltitudeFragment4(this)
+        val restored = supportFragmentManager.fragments
+        altitudeFragment = restored.filterIsInstance<AltitudeFragment2>().firstOrNull() ?: AltitudeFragment2()
+        distanceFragment = restored.filterIsInstance<AltitudeFragment3>().firstOrNull() ?: AltitudeFragment3()
+        directionFragment = restored.filterIsInstance<AltitudeFragment5>().firstOrNull() ?: AltitudeFragment5()
+        coordinatesFragment = restored.filterIsInstance<AltitudeFragment4>().firstOrNull() ?: AltitudeFragment4()
 
         setUpToolbar()
         showStyleTab()
@@ -305,21 +306,21 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
         // Fragments created in init are reused here, so the fields the activity updates are the
         // same instances the pager displays.
-        fragments.add(altitudeFragment ?: AltitudeFragment2(this@AltimeterCameraActivity).also {
+        fragments.add(altitudeFragment ?: AltitudeFragment2().also {
             altitudeFragment = it
         })
         fragments.add(
-            distanceFragment ?: AltitudeFragment3(this@AltimeterCameraActivity).also {
+            distanceFragment ?: AltitudeFragment3().also {
                 distanceFragment = it
             }
         )
         fragments.add(
-            directionFragment ?: AltitudeFragment5(this@AltimeterCameraActivity).also {
+            directionFragment ?: AltitudeFragment5().also {
                 directionFragment = it
             }
         )
         fragments.add(
-            coordinatesFragment ?: AltitudeFragment4(this@AltimeterCameraActivity).also {
+            coordinatesFragment ?: AltitudeFragment4().also {
                 coordinatesFragment = it
             }
         )
@@ -384,6 +385,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
                 loc?.let {
                     location = it
+                    sensorAltitude = it.altitude
                     // The SRTM, elevation and geocoding lookups run in parallel and may finish in
                     // any order. Each callback reads the latest shared fields rather than waiting
                     // for the others.
@@ -595,8 +597,10 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 super.onPictureTaken(result)
 
                 // toBitmap may deliver null, for example when decoding fails. In that case nothing
-                // is saved and the progress UI stays as the capture button left it.
+                // is saved and the progress UI stays as the capture button left it; back works
+                // again either way.
                 result.toBitmap { bitmap ->
+                    isAcquiringLocation = false
                     if (bitmap != null) {
                         var cameraImageBitmap = bitmap!!
                         val sourceWidth = bitmap.width

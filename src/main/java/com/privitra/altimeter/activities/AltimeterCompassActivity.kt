@@ -96,7 +96,8 @@ class AltimeterCompassActivity
 
     private fun setUpViewPager() {
         val viewPager = binding.myViewPager2
-        presenter=AltitudeFragment(this)
+        // A recreated screen takes the altimeter tab the fragment manager restored.
+        presenter=supportFragmentManager.fragments.filterIsInstance<AltitudeFragment>().firstOrNull() ?: AltitudeFragment(this)
         val adapter =
             TabPagerAdapter2(
                 supportFragmentManager,

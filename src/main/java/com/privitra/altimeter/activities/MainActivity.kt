@@ -23,6 +23,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -756,9 +757,10 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), CameraCont
                     TimeUnit.MINUTES
                 )
                 .build()
-        // Uses enqueue rather than enqueueUniqueWork, so each call from init adds another one-time
-        // request.
-        WorkManager.getInstance(applicationContext).enqueue(workRequest)
+        // Unique under the worker's class name with KEEP, so a later init leaves a pending request
+        // in place instead of adding another.
+        WorkManager.getInstance(applicationContext)
+            .enqueueUniqueWork(NotificationWorkStart::class.java.name, ExistingWorkPolicy.KEEP, workRequest)
     }
 
     /**

@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
+import androidx.lifecycle.lifecycleScope
 
 import app.binding.ActivityMapBinding
 import com.privitra.altimeter.databinding.DialogMapTypeBinding
@@ -53,7 +54,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 
 import interfaces.CameraContract
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -302,9 +302,13 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
    if (location != null) {
     currentLatLng = LatLng(location.latitude, location.longitude)
     currentLatLng?.let { latLng ->
+     // Map auto-zoom
+     googleMap?.animateCamera(
+      CameraUpdateFactory.newLatLngZoom(latLng, 15f)
+     )
 
-     CoroutineScope(Dispatchers.IO).launch {
-      // With no device id the camera never moves, even though a current location was found.
+     // The lookup ends with the screen; with no device id only the camera moves.
+     lifecycleScope.launch(Dispatchers.IO) {
       if (deviceId != -1) {
        val relatedData = LocationDatabase.getMyDatabase(this@MapActivity)
         .locationDataDao()
@@ -323,11 +327,6 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
         var altFormatted1 = String.format("%.0f m a.s.l", altitudeM)
         binding.altitudeButtonText.text = altFormatted1
         binding.addLandmarkButtonText.text = relatedData.name.toString()
-
-        // Map auto-zoom
-        googleMap?.animateCamera(
-         CameraUpdateFactory.newLatLngZoom(latLng, 15f)
-        )
        }
       }
 

@@ -48,6 +48,7 @@ import app.helpers.PermissionRequester
 import java.io.File
 import java.io.IOException
 import java.util.Locale
+import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -102,9 +103,8 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
                                 this@MyAltitudeActivity, it, true
                             )
                         }
-                        // If the bitmap is null or nothing was saved, the nullable toString()
-                        // yields the text "null", and that text is what gets stored.
-                        snapshotPath = fileNamePng?.let { File(it).absolutePath }.toString()
+                        // If the bitmap is null, the record is stored with no snapshot path.
+                        snapshotPath = fileNamePng?.let { File(it).absolutePath } ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -121,6 +121,7 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
 
     private fun saveLocation(it: String) {
         appDao = LocationDatabase.getMyDatabase(this).locationDataDao()
+        endTime = System.currentTimeMillis()
 
         appDao.insertLocationData(
             LocationData(
@@ -155,7 +156,9 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
             val call = geocoderApi.getElevation("$latitude,$longitude")
             withContext(Dispatchers.Main) {
                 call.enqueue(object : Callback<ElevationModel> {
+                    // A failed request says so in place of the loading text; save stays hidden.
                     override fun onFailure(call: Call<ElevationModel>, t: Throwable) {
+                        binding.elevationText.text = getString(R.string.no_internet_title)
                     }
 
                     override fun onResponse(
@@ -401,17 +404,17 @@ Address : $address
         val sixty = 60.0
         latitude = location.latitude
         var degree = latitude.toInt()
-        var minutes = (latitude - degree) * sixty
+        var minutes = abs(latitude - degree) * sixty
         var minute = minutes.toInt()
         // Worked example: 12.5 gives degree 12, minutes 30.0, minute 30 and seconds 0.0, shown as
-        // 12° 30' 0.0".
-        var seconds = "$degree\u00b0 $minute' ${(minutes - minute) * sixty}\""
+        // 12° 30' 0.0"; only the degrees carry a negative value's sign, so -12.5 gives -12° 30' 0.0".
+        var seconds = "${if (latitude < 0) "-" else ""}${abs(degree)}\u00b0 $minute' ${(minutes - minute) * sixty}\""
         binding.getLatitudeText.text = seconds
         longitude = location.longitude
         degree = longitude.toInt()
-        minutes = (longitude - degree) * sixty
+        minutes = abs(longitude - degree) * sixty
         minute = minutes.toInt()
-        seconds = "$degree\u00b0 $minute' ${(minutes - minute) * sixty}\""
+        seconds = "${if (longitude < 0) "-" else ""}${abs(degree)}\u00b0 $minute' ${(minutes - minute) * sixty}\""
         binding.getLongitudeText.text = seconds
     }
 
@@ -518,10 +521,10 @@ Address : $address
         if (PermissionHelper.hasAllPermissions(this, locationPermissions)) {
             fetchAndDisplayLocation()
         } else {
-            // Only fine location is requested here, so the result handler checks just the first
-            // grant.
+            // Fine and coarse location are asked for together, as Android 12 and later require;
+            // either grant is enough to read the position.
             ActivityCompat.requestPermissions(
-                this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST_CODE
+                this, locationPermissions, LOCATION_PERMISSION_REQUEST_CODE
             )
         }
     }
@@ -649,7 +652,7 @@ Address : $address
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             // When permission is denied, nothing further happens and the fields keep their
             // defaults.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
                 fetchAndDisplayLocation()
             }
         }

@@ -91,9 +91,9 @@ class MyClickDetailsActivity :
         // path is blank.
         val imagePath = if (locationData.path.isBlank()) locationData.imageuri else locationData.path
 
-        // decodeFile returns null when the path cannot be decoded, and the width and height reads
-        // below do not handle that case.
-        val bm = BitmapFactory.decodeFile(imagePath)
+        // decodeFile returns null when the path cannot be decoded; the card then keeps its
+        // layout's shape.
+        val bm = BitmapFactory.decodeFile(imagePath) ?: return
 
         // Give the image card the same aspect ratio as the stored picture
         val set = ConstraintSet()
