@@ -132,6 +132,15 @@ public class MyAltitudeTest {
             assertTrue(shown[0], shown[0].startsWith("46\u00b0 1' 14.5"));
             assertTrue(shown[1], shown[1].startsWith("7\u00b0 44' 56.7"));
         }
+        Location south = new Location(LocationManager.GPS_PROVIDER); // only the degrees carry the sign
+        south.setLatitude(-12.5);
+        south.setLongitude(-0.5);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, south);
+        ActivityMyAltitudeBinding b = screen().getBinding();
+        await(() -> b.getLatitudeText.getText().length() > 0);
+        assertEquals("-12\u00b0 30' 0.0\"", b.getLatitudeText.getText().toString());
+        assertEquals("-0\u00b0 30' 0.0\"", b.getLongitudeText.getText().toString());
     }
 
     @Test
@@ -154,7 +163,7 @@ public class MyAltitudeTest {
             Thread.sleep(500);
             idle(100);
             assertEquals("1620.0000m a.sl", b.getAltitudeText.getText().toString());
-            assertEquals(screen.getString(R.string.loading), b.elevationText.getText().toString());
+            assertEquals(screen.getString(R.string.no_internet_title), b.elevationText.getText().toString());
             assertEquals(View.GONE, b.btnSave.getVisibility());
             assertEquals(ZERMATT, b.currentAddressText.getText().toString());
         } finally {
@@ -197,16 +206,18 @@ public class MyAltitudeTest {
     }
 
     @Test
-    public void deniedPermissionIsAskedForAndGrantingReadsThePosition() throws Exception {
+    public void deniedPermissionIsAskedForAndGrantingApproximateReadsThePosition() throws Exception {
         MyAltitudeActivity screen = screen();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        assertArrayEquals(new String[]{ACCESS_FINE_LOCATION}, request.requestedPermissions);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertArrayEquals(new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION}, request.requestedPermissions);
+        int denied = PackageManager.PERMISSION_DENIED;
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{denied, denied});
         idle(100);
         assertEquals("", screen.getBinding().getLatitudeText.getText().toString());
 
-        grant(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        grant(ACCESS_COARSE_LOCATION);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{denied, PackageManager.PERMISSION_GRANTED});
         ready(screen);
         assertEquals("46.0207", screen.getBinding().getLatitudeText.getText().toString());
     }

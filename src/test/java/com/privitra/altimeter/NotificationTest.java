@@ -3,12 +3,14 @@ package com.privitra.altimeter;
 import static com.privitra.altimeter.TestSupport.app;
 import static com.privitra.altimeter.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.work.Data;
@@ -25,6 +27,7 @@ import com.privitra.altimeter.notification.push.service.FCMIntentService;
 import com.privitra.altimeter.notification.workmanager.NotificationWorkManager;
 import com.privitra.altimeter.notification.workmanager.NotificationWorkStart;
 
+import app.helpers.AppUtils;
 import billing.BillingService;
 import helpers.BillingSetup;
 
@@ -96,6 +99,16 @@ public class NotificationTest {
         buyAdFree();
         new NotificationWorkManager(app(), params()).doWork();
         assertTrue(notifications().isEmpty());
+    }
+
+    @Test
+    public void eachNotificationStillOpensAfterAnotherWasTapped() throws Exception {
+        Intent splash = new Intent(app(), SplashActivity.class);
+        AppUtils.INSTANCE.showNotification(app(), "c", 1, "One", "first", splash);
+        AppUtils.INSTANCE.showNotification(app(), "c", 2, "Two", "second", splash);
+        List<Notification> shown = notifications();
+        shown.get(0).contentIntent.send();
+        assertFalse(shadowOf(shown.get(1).contentIntent).isCanceled());
     }
 
     @Test

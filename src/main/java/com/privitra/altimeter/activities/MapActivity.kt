@@ -302,13 +302,10 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
    if (location != null) {
     currentLatLng = LatLng(location.latitude, location.longitude)
     currentLatLng?.let { latLng ->
-     // Map auto-zoom
-     googleMap?.animateCamera(
-      CameraUpdateFactory.newLatLngZoom(latLng, 15f)
-     )
 
-     // The lookup ends with the screen; with no device id only the camera moves.
+     // The lookup is tied to the screen's lifecycle and ends with it.
      lifecycleScope.launch(Dispatchers.IO) {
+      // With no device id the camera never moves, even though a current location was found.
       if (deviceId != -1) {
        val relatedData = LocationDatabase.getMyDatabase(this@MapActivity)
         .locationDataDao()
@@ -327,6 +324,11 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
         var altFormatted1 = String.format("%.0f m a.s.l", altitudeM)
         binding.altitudeButtonText.text = altFormatted1
         binding.addLandmarkButtonText.text = relatedData.name.toString()
+
+        // Map auto-zoom
+        googleMap?.animateCamera(
+         CameraUpdateFactory.newLatLngZoom(latLng, 15f)
+        )
        }
       }
 

@@ -249,6 +249,15 @@ public class SavedPlacesTest {
     }
 
     @Test
+    public void detailsOpenWhenThePictureIsGone() throws Exception {
+        dao.insertLocationData(new LocationData(0, 46.5, 7.25, 1234.5, 5.0, "Mill Road 1", 1700049600000L,
+                1700049600000L, 1230.5, "/gone/img1.jpg", "Old Mill", "", ""));
+        MyClickDetailsActivity d = start(MyClickDetailsActivity.class,
+                new Intent(app(), MyClickDetailsActivity.class).putExtra("id", dao.locationDetails().get(0).getId()));
+        assertEquals("Mill Road 1", text(d, R.id.tvToGetAddress));
+    }
+
+    @Test
     public void mapFromTheListMarksEveryPlaceAndSwitchesType() throws Exception {
         saveTwo();
         MyClickActivity a = list();
