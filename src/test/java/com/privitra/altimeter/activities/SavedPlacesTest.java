@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Saved places: the list, selection, share and delete; a place's details; the map of saved places. */
@@ -249,6 +250,7 @@ public class SavedPlacesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a missing file decodes to no bitmap, as on a device
     public void detailsOpenWhenThePictureIsGone() throws Exception {
         dao.insertLocationData(new LocationData(0, 46.5, 7.25, 1234.5, 5.0, "Mill Road 1", 1700049600000L,
                 1700049600000L, 1230.5, "/gone/img1.jpg", "Old Mill", "", ""));
