@@ -191,7 +191,8 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     override fun onBackPressed() {
         // Once the capture button sets isAcquiringLocation, back presses are swallowed until the
-        // picture has been handled, so the user cannot leave mid-capture. The back ad is shown only after a real back navigation.
+        // picture has been handled, so the user cannot leave mid-capture. The back ad is shown
+        // only after a real back navigation.
         if (!isAcquiringLocation) {
             super.onBackPressed()
             ActivityHelper.showInterstitial(this@AltimeterCameraActivity)
@@ -200,8 +201,9 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     /**
      * The fragments must exist before setupTabs, and the pager callback is registered before the
-     * adapter is attached. A recreated screen takes the pages the fragment manager restored. The location request is posted after the pager's first layout, so its
-     * results find the fragments' views already in place.
+     * adapter is attached. A recreated screen takes the pages the fragment manager restored. The
+     * location request is posted after the pager's first layout, so its results find the
+     * fragments' views already in place.
      */
     private fun init() {
         ActivityHelper.loadInterstitial(this)
