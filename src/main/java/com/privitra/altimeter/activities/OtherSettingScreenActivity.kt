@@ -15,7 +15,7 @@ import interfaces.CameraContract
  * when the screen is created.
  */
 class OtherSettingScreenActivity :
-    BaseActivity<ActivityOtherSettingScreenBinding>(ActivityInflater),
+    BaseActivity<ActivityOtherSettingScreenBinding>(OtherSettingScreenActivityInflater),
     CameraContract, View.OnClickListener {
 
     /**

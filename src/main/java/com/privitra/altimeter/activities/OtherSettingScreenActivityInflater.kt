@@ -6,8 +6,8 @@ import app.binding.ActivityOtherSettingScreenBinding
 /**
  * Passed to BaseActivity as the function that inflates this screen's view binding.
  */
-internal object ActivityInflater :
+internal object OtherSettingScreenActivityInflater :
     Function1<LayoutInflater, ActivityOtherSettingScreenBinding> {
-    override fun invoke(p1: LayoutInflater): ActivityOtherSettingScreenBinding {
-        return ActivityOtherSettingScreenBinding.inflate(p1) }
+    override fun invoke(inflater: LayoutInflater): ActivityOtherSettingScreenBinding {
+        return ActivityOtherSettingScreenBinding.inflate(inflater) }
 }
