@@ -151,10 +151,9 @@ class OtherSettingScreenActivity :
      * The native ad is shown first and then another ad is preloaded for later use.
      */
     private fun loadNativeAd() {
-        val binding1 = binding
         ActivityHelper.showNativeAd(
             this,
-            binding1.flNativeAd,
+            binding.flNativeAd,
             true
         ); ActivityHelper.loadInterstitial(this)
     }
