@@ -615,10 +615,10 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), CameraCont
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
 
         // A null view matches no branch, so nothing happens.
-        when (p0?.id) {
+        when (view?.id) {
             R.id.ivRateHome -> {
                 showRateAppDialog(this) { AppUtils.rateApp(this) }
             }
