@@ -673,8 +673,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), CameraCont
 
             R.id.llShareApp -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
-                val s = getString(R.string.share_app_message)
-                AppUtils.shareText(this, s)
+                AppUtils.shareText(this, getString(R.string.share_app_message))
             }
 
             R.id.llCkeckUpdates -> {
