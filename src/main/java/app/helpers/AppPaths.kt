@@ -5,7 +5,7 @@ import java.io.File
 
 object AppPaths {
     /** The result ExitActivity gives back when the user stays in the app. */
-    fun purchaseResultCode(): Int = 123
+    fun exitResultCode(): Int = 123
 }
 
 /** Marks a splash intent that a notification started. */

@@ -189,8 +189,8 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), CameraCont
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == AppPaths.purchaseResultCode()) {
-            // Only the purchase result code clears the waiting flag. Other results from the exit
+        if (result.resultCode == AppPaths.exitResultCode()) {
+            // Only the exit result code clears the waiting flag. Other results from the exit
             // screen leave it unchanged.
             BaseActivity.setWaitingForResult(false)
         }
