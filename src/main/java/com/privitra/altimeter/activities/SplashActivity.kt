@@ -64,7 +64,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     }
 
     private fun init() {
-        binding.tvAppVersion
         BaseActivity.setStateFlag(false)
         showVersion()
         loadInterstitialAd()
