@@ -8,7 +8,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -21,16 +20,13 @@ public final class NotificationWorkStart extends Worker {
         Constraints constraints = (new Constraints.Builder()).setRequiredNetworkType(NetworkType.CONNECTED).build();
         // The worker class name serves as both tag and unique work name, so either string can find
         // or cancel it.
-        WorkRequest oneTimeWorkRequest = (new PeriodicWorkRequest.Builder(NotificationWorkManager.class, 12L, TimeUnit.HOURS)).addTag(NotificationWorkManager.class.getName()).setConstraints(constraints).build();
-        // The builder yields a PeriodicWorkRequest, and this cast only narrows the declared type.
-        PeriodicWorkRequest request = (PeriodicWorkRequest) oneTimeWorkRequest;
+        PeriodicWorkRequest request = (new PeriodicWorkRequest.Builder(NotificationWorkManager.class, 12L, TimeUnit.HOURS)).addTag(NotificationWorkManager.class.getName()).setConstraints(constraints).build();
         WorkManager instance = WorkManager.getInstance(this.getApplicationContext());
         // KEEP leaves existing work in place, so running this again does not restart the 12-hour
         // period.
         instance.enqueueUniquePeriodicWork(NotificationWorkManager.class.getName(), ExistingPeriodicWorkPolicy.KEEP, request);
         // Success means the schedule was requested, not that any notification ran.
-        ListenableWorker.Result result = ListenableWorker.Result.success();
-        return result;
+        return ListenableWorker.Result.success();
     }
 
     public NotificationWorkStart(Context context, WorkerParameters workerParams) {
