@@ -12,7 +12,7 @@ import java.util.Random
 
 class FCMIntentService : FirebaseMessagingService() {
 
-    private var NOTIFICATION_ID = 0
+    private var notificationId = 0
     private var channelId: String? = null
 
     private fun sendOtherNotification(remoteMessage: RemoteMessage) {
@@ -54,7 +54,7 @@ class FCMIntentService : FirebaseMessagingService() {
             // A push with no title or body is dropped, not shown blank.
             if (channelId != null && title != null && message != null) {
                 AppUtils.showNotification(
-                    this, channelId!!, NOTIFICATION_ID, title,
+                    this, channelId!!, notificationId, title,
                     message, intent
                 )
             }
@@ -67,12 +67,10 @@ class FCMIntentService : FirebaseMessagingService() {
 
         // Seconds since epoch, so two messages within the same second share an ID and the later
         // one replaces the earlier. Example: 1700000000123 ms gives 1700000000.
-        NOTIFICATION_ID = try {
+        notificationId = try {
             val now = Date()
             // Seconds since epoch, kept within the int range
-            val notificationId =
-                (now.time / 1000L % Integer.MAX_VALUE).toInt()
-            notificationId
+            (now.time / 1000L % Integer.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             val random = Random()
