@@ -2,6 +2,7 @@ package com.module.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,11 +30,11 @@ public final class UtilsKt {
             layoutParams.copyFrom(window.getAttributes());
             // A transparent background lets the card's own rounded shape show instead of the
             // default dialog frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // MATCH_PARENT (-1) is overwritten two lines later; only WRAP_CONTENT (-2) for height
             // takes effect.
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // Dialog takes nine tenths of the screen width.
             layoutParams.width = CommonUtilsKt.getSCREEN_WIDTH() - (CommonUtilsKt.getSCREEN_WIDTH() / 10);
             window.setAttributes(layoutParams);
@@ -76,7 +77,7 @@ public final class UtilsKt {
         dialog.setContentView(inflate.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         inflate.tvAppName.clearAnimation();
         inflate.tvNo.setOnClickListener(new View.OnClickListener() {
