@@ -55,9 +55,8 @@ public final class ExitActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // The binding is stored before initView runs, since initView reads binding and would throw
         // on a null field.
-        ActivityExitBinding inflate = ActivityExitBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityExitBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         initView();
     }
 }
