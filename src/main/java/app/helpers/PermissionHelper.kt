@@ -188,7 +188,7 @@ fun Activity.showDialogWhenDeniedPermission(
     dialog?.show()
 }
 
-fun Activity.showDialogWhenDeniedPermission2(
+fun Activity.showDualDialogWhenDeniedPermission(
     requestMessage: String, purposeMessage: String,
     requestMessage2: String, purposeMessage2: String,
     allowListener: View.OnClickListener,
@@ -263,5 +263,5 @@ object PermissionHelper {
         activity.showDialogWhenDeniedPermission(title, message, allow, skip)
     fun showDualPermissionDialog(activity: Activity, title: String, message: String, title2: String, message2: String,
                                  allow: View.OnClickListener, skip: View.OnClickListener) =
-        activity.showDialogWhenDeniedPermission2(title, message, title2, message2, allow, skip)
+        activity.showDualDialogWhenDeniedPermission(title, message, title2, message2, allow, skip)
 }
