@@ -58,7 +58,7 @@ public class NumberPickerScroller {
         if (interpolator == null) {
             interpolator = new ViscousFluidInterpolator();
         }
-        this.interpolator = (Interpolator) interpolator;
+        this.interpolator = interpolator;
         // Density times 160, e.g. 480 at density 3.0.
         this.physicalCoeff = context.getResources().getDisplayMetrics().density * 160.0F;
         this.deceleration = this.computeDeceleration(ViewConfiguration.getScrollFriction());
@@ -174,9 +174,8 @@ public class NumberPickerScroller {
                 // Below 1: x - (1 - e^-x), which equals 1/e at x = 1.
                 result = scaled - (1.0F - (float) Math.exp(-scaled));
             } else {
-                float one = 1.0F;
                 float decay = (float) Math.exp(1.0F - scaled);
-                result = one - decay;
+                result = 1.0F - decay;
                 // Above 1: starts at 1/e and rises toward 1 over the remaining 1 - 1/e, so both
                 // branches meet at 1.
                 result = 0.36787945F + result * 0.63212055F;
@@ -186,10 +185,10 @@ public class NumberPickerScroller {
 
         @Override
         public float getInterpolation(float input) {
-            input = NumberPickerScroller.ViscousFluidInterpolator.normalize * NumberPickerScroller.ViscousFluidInterpolator.viscousFluid(input);
+            input = normalize * viscousFluid(input);
             if (input > 0) {
                 // Added only for positive values, so an input of 0 still gives 0.
-                input += NumberPickerScroller.ViscousFluidInterpolator.offset;
+                input += offset;
             }
             return input;
         }
@@ -200,8 +199,8 @@ public class NumberPickerScroller {
         static {
             // viscousFluid(1) ≈ 0.9994, so normalize ≈ 1.0006; offset absorbs the float residue so
             // that 1 maps to 1.
-            normalize = 1.0F / NumberPickerScroller.ViscousFluidInterpolator.viscousFluid(1.0F);
-            offset = 1.0F - NumberPickerScroller.ViscousFluidInterpolator.normalize * NumberPickerScroller.ViscousFluidInterpolator.viscousFluid(1.0F);
+            normalize = 1.0F / viscousFluid(1.0F);
+            offset = 1.0F - normalize * viscousFluid(1.0F);
         }
     }
 
