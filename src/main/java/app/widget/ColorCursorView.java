@@ -104,8 +104,8 @@ public final class ColorCursorView extends View
 
         getViewTreeObserver().addOnGlobalLayoutListener(this);
         colorPicker.setOnTouchListener(this);
-        float[] initialHsv = new float[3];
-        ColorUtils.colorToHSL(color, initialHsv);
+        float[] initialHsl = new float[3];
+        ColorUtils.colorToHSL(color, initialHsl);
         float[] colorInitHSV = toHsv(color);
 
         // The picker width is read here, so before layout both sizes may be zero and the cursor
@@ -124,7 +124,7 @@ public final class ColorCursorView extends View
         hueBar.setMax(360);
         // The hue comes from HSL, whose hue equals the HSV hue for the same color; the cast drops
         // the fraction, e.g. 210.7 becomes 210.
-        hueBar.setProgress((int) initialHsv[0]);
+        hueBar.setProgress((int) initialHsl[0]);
         hueBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
