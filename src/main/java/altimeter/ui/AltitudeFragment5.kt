@@ -212,11 +212,11 @@ class AltitudeFragment5 : Fragment(), AltitudeInterface {
         binding.tvCountry.text = "Country : ${address.countryName}"
 
         //date time
-        val c = Calendar.getInstance()
-        val df = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        val f = SimpleDateFormat("hh:mm a", Locale.getDefault())
-        val formattedTime = f.format(c.time)
-        val formattedDate = df.format(c.time)
+        val calendar = Calendar.getInstance()
+        val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+        val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+        val formattedTime = timeFormat.format(calendar.time)
+        val formattedDate = dateFormat.format(calendar.time)
         binding.tvDateTime.text = "$formattedDate ,$formattedTime"
     }
 
@@ -229,36 +229,34 @@ class AltitudeFragment5 : Fragment(), AltitudeInterface {
 
     /**
      * This splits decimal degrees into whole degrees, whole minutes and fractional seconds. For
-     * 12.5: d = 12, md = 30.0, m = 30, sd = 0.0, giving "12° 30' 0.0\"DMS". Seconds are not
-     * rounded, so they keep every digit the Double holds. Only the degrees carry a negative value's
-     * sign: -12.5 gives "-12° 30' 0.0\"DMS".
+     * 12.5: latDegrees = 12, latMinutes = 30.0, latMinutesInt = 30, latSeconds = 0.0, giving
+     * "12° 30' 0.0\"DMS". Seconds are not rounded, so they keep every digit the Double holds. Only
+     * the degrees carry a negative value's sign: -12.5 gives "-12° 30' 0.0\"DMS".
      */
     fun showDmsCoordinates(location: Location) {
-        location.latitude = location.latitude
-        var d = location.latitude.toInt()
-        var md = abs(location.latitude - d) * 60
-        var m = md.toInt()
-        var sd = ((md - m) * 60)
-        val latitudeDMS = "${if (location.latitude < 0) "-" else ""}${abs(d)}° $m' $sd\"" + "DMS"
+        var latDegrees = location.latitude.toInt()
+        var latMinutes = abs(location.latitude - latDegrees) * 60
+        var latMinutesInt = latMinutes.toInt()
+        var latSeconds = ((latMinutes - latMinutesInt) * 60)
+        val latitudeDMS = "${if (location.latitude < 0) "-" else ""}${abs(latDegrees)}° $latMinutesInt' $latSeconds\"" + "DMS"
         binding.tvLatitude.text = latitudeDMS
 
-        // Longitude goes through the same split as latitude. For 77.25: dd = 77, mdd = 15.0, md1 =
-        // 15, smm = 0.0.
-        location.longitude = location.longitude
-        var dd = location.longitude.toInt()
-        var mdd = abs(location.longitude - dd) * 60
-        var md1 = mdd.toInt()
-        var smm = ((mdd - md1) * 60)
-        val longitudeDMS = "${if (location.longitude < 0) "-" else ""}${abs(dd)}° $md1' $smm\"" + "DMS"
+        // Longitude goes through the same split as latitude. For 77.25: lonDegrees = 77,
+        // lonMinutes = 15.0, lonMinutesInt = 15, lonSeconds = 0.0.
+        var lonDegrees = location.longitude.toInt()
+        var lonMinutes = abs(location.longitude - lonDegrees) * 60
+        var lonMinutesInt = lonMinutes.toInt()
+        var lonSeconds = ((lonMinutes - lonMinutesInt) * 60)
+        val longitudeDMS = "${if (location.longitude < 0) "-" else ""}${abs(lonDegrees)}° $lonMinutesInt' $lonSeconds\"" + "DMS"
         binding.tvLongitude.text = longitudeDMS
     }
     /**
      * The first value is rounded to whole metres and the second keeps four decimals. Both use the
      * default locale, so the decimal separator follows the device setting.
      */
-    fun showAltitude(altitude: Double, altitude2: Double) {
+    fun showAltitude(altitude: Double, elevation: Double) {
         binding.tvAltitude.text = String.format("%.0f", altitude) + " m a.sl"
-        binding.tvElevation.text = String.format("%.4f", altitude2) + "m a.sl"
+        binding.tvElevation.text = String.format("%.4f", elevation) + "m a.sl"
     }
 
     fun showDistanceMiles(meters: Double, meters2: Double) {
