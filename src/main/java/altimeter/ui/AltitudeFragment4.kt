@@ -228,14 +228,14 @@ class AltitudeFragment4 : Fragment(), AltitudeInterface {
         val cal = Calendar.getInstance()
         val dateFormat =
             SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        val simple = SimpleDateFormat("hh:mm a", Locale.getDefault())
+        val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
 
-        val date: String = simple.format(cal.time)
-        val current_date: String = dateFormat.format(cal.time)
+        val time: String = timeFormat.format(cal.time)
+        val currentDate: String = dateFormat.format(cal.time)
 
         // This produces text like "05/03/2024 ,02:15 PM", with the date in dd/MM/yyyy and the time
         // in 12-hour format.
-        binding?.tvDateTime?.text = "$current_date ," + date
+        binding?.tvDateTime?.text = "$currentDate ," + time
     }
 
     fun showLatLng(location: Location) {
@@ -255,18 +255,18 @@ class AltitudeFragment4 : Fragment(), AltitudeInterface {
         val second = ((abs(lat - degree) * 60) - minute) * 60
 
         binding?.tvLatitude?.text =
-            java.lang.String.valueOf("${if (lat < 0) "-" else ""}${abs(degree)}° $minute' $second\"") + "DMS"
+            "${if (lat < 0) "-" else ""}${abs(degree)}° $minute' $second\"" + "DMS"
 
 
         val lon = location.longitude
         // This uses the same degree, minute and second split as latitude, applied to longitude.
-        val degree1 = lon.toInt()
-        val minute1 = (abs(lon - degree1) * 60).toInt()
-        val second1 = ((abs(lon - degree1) * 60) - minute1) * 60
+        val lonDegree = lon.toInt()
+        val lonMinute = (abs(lon - lonDegree) * 60).toInt()
+        val lonSecond = ((abs(lon - lonDegree) * 60) - lonMinute) * 60
 
 
         binding?.tvLongitude?.text =
-            java.lang.String.valueOf("${if (lon < 0) "-" else ""}${abs(degree1)}° $minute1' $second1\"") + "DMS"
+            "${if (lon < 0) "-" else ""}${abs(lonDegree)}° $lonMinute' $lonSecond\"" + "DMS"
 
     }
 
@@ -277,36 +277,36 @@ class AltitudeFragment4 : Fragment(), AltitudeInterface {
         binding?.tvElevation?.text = String.format("%.4f", elevation) + " m a.sl"
     }
 
-    fun showMiles(sum: Double, distance: Double) {
+    fun showMiles(altitude: Double, elevation: Double) {
         // The metre input is converted to statute miles, where 1 m = 0.000621371192 mi. For
         // example, 1609.344 m gives 1.0000. The elevation row appends "miles" with no space.
         binding?.tvElevation?.text = String.format(
-            "%.4f", distance.toFloat() * 0.000621371192
+            "%.4f", elevation.toFloat() * 0.000621371192
         ) + "miles"
         binding?.tvAltitude?.text = String.format(
-            "%.4f miles", sum.toFloat() * 0.000621371192
+            "%.4f miles", altitude.toFloat() * 0.000621371192
         )
     }
 
-    fun showNauticalMiles(sum: Double, distance: Double) {
+    fun showNauticalMiles(altitude: Double, elevation: Double) {
         // This converts metres to nautical miles, where 1 m = 0.000539956803 nmi. For example,
         // 1852 m gives 1.0000.
         binding?.tvElevation?.text = String.format(
-            "%.4f", distance.toFloat() * 0.000539956803
+            "%.4f", elevation.toFloat() * 0.000539956803
         ) + "nmile"
         binding?.tvAltitude?.text = String.format(
-            "%.4f nmile", sum.toFloat() * 0.000539956803
+            "%.4f nmile", altitude.toFloat() * 0.000539956803
         )
     }
 
-    fun showYards(sum: Double, distance: Double) {
+    fun showYards(altitude: Double, elevation: Double) {
         // This converts metres to yards, where 1 m = 1.09361 yd. For example, 100 m gives
         // 109.3610.
         binding?.tvElevation?.text = String.format(
-            "%.4f", distance.toFloat() * 1.09361
+            "%.4f", elevation.toFloat() * 1.09361
         ) + "yard"
         binding?.tvAltitude?.text = String.format(
-            "%.4f yard", sum.toFloat() * 1.09361
+            "%.4f yard", altitude.toFloat() * 1.09361
         )
     }
 
