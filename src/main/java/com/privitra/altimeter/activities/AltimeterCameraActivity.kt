@@ -395,14 +395,14 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
                     val sharedPreferences = AppPref.getInstance().sharedPreferences
 
-                    val selectedDistanceIndex =
+                    val coordinateFormatIndex =
                         sharedPreferences.getInt("SELECTED_UNIT_INDEX_COORDINATEFORMAT", 0)
 
                     // Coordinate format preference: 0 means decimal degrees and 1 means
                     // degrees-minutes-seconds. Any other value falls back to decimal.
-                    when (selectedDistanceIndex) {
+                    when (coordinateFormatIndex) {
                         0 -> updateFragmentsLocation(it)
-                        1 -> updateFragmentsAddressLocation(it)
+                        1 -> updateFragmentsDmsLocation(it)
                         else ->  updateFragmentsLocation(it)
                     }
 
@@ -480,11 +480,11 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
         // Altitude unit preference: 0 is metric, 1 imperial, 2 nautical
         // and 3 yards. Unknown indexes render as metric.
         when (selectedUnitIndex) {
-            1 ->  updateFragmentsFirstUnit(altitude, srtmAltitude)
-            2 -> updateFragmentsSecondUnit(altitude, srtmAltitude)
-            3 ->   updateFragmentsThirdUnit(altitude, srtmAltitude)
-            0 ->  updateFragmentsCoordinates(altitude, srtmAltitude)
-            else -> updateFragmentsCoordinates(altitude, srtmAltitude)
+            1 ->  updateFragmentsImperial(altitude, srtmAltitude)
+            2 -> updateFragmentsNautical(altitude, srtmAltitude)
+            3 ->   updateFragmentsYards(altitude, srtmAltitude)
+            0 ->  updateFragmentsMetric(altitude, srtmAltitude)
+            else -> updateFragmentsMetric(altitude, srtmAltitude)
         }
     }
 
@@ -541,14 +541,14 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
         directionFragment?.showDecimalCoordinates(loc)
     }
 
-    private fun updateFragmentsAddressLocation(loc: Location) {
+    private fun updateFragmentsDmsLocation(loc: Location) {
         altitudeFragment?.showDmsCoordinates(loc)
         distanceFragment?.showDmsCoordinates(loc)
         coordinatesFragment?.showDms(loc)
         directionFragment?.showDmsCoordinates(loc)
     }
 
-    private fun updateFragmentsCoordinates(altitude: Double, srtmMeters: Double) {
+    private fun updateFragmentsMetric(altitude: Double, srtmMeters: Double) {
 
         altitudeFragment?.showMetricAltitude(altitude, srtmMeters)
         distanceFragment?.showAltitude(altitude, srtmMeters)
@@ -557,7 +557,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     }
 
-    private fun updateFragmentsFirstUnit(altitude: Double, srtmMeters: Double) {
+    private fun updateFragmentsImperial(altitude: Double, srtmMeters: Double) {
         altitudeFragment?.showImperialAltitude(altitude, srtmMeters)
         distanceFragment?.showDistanceMiles(altitude, srtmMeters)
         coordinatesFragment?.showMiles(srtmMeters, altitude)
@@ -565,7 +565,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     }
 
-    private fun updateFragmentsSecondUnit(altitude: Double, srtmMeters: Double) {
+    private fun updateFragmentsNautical(altitude: Double, srtmMeters: Double) {
         altitudeFragment?.showNauticalAltitude(altitude, srtmMeters)
         distanceFragment?.showDistanceNauticalMiles(altitude, srtmMeters)
         coordinatesFragment?.showNauticalMiles(srtmMeters, altitude)
@@ -573,7 +573,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     }
 
-    private fun updateFragmentsThirdUnit(altitude: Double, srtmMeters: Double) {
+    private fun updateFragmentsYards(altitude: Double, srtmMeters: Double) {
         altitudeFragment?.showYardAltitude(altitude, srtmMeters)
         distanceFragment?.showDistanceYards(altitude, srtmMeters)
         coordinatesFragment?.showYards(srtmMeters, altitude)
