@@ -76,7 +76,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var isResumed = false
-    private var isAcquiringLocation = false
+    private var isCapturing = false
     private var lastFlipTime = 0L
 
     private var location: Location? = null
@@ -95,7 +95,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     var cameraOpenTime: Long = System.currentTimeMillis()
         private set
 
-    private var filterPath: String = ""
+    private var photoPath: String = ""
     private var sharedEditText: String = ""
 
     private var selectedColor = Color.WHITE
@@ -190,10 +190,10 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     }
 
     override fun onBackPressed() {
-        // Once the capture button sets isAcquiringLocation, back presses are swallowed until the
+        // Once the capture button sets isCapturing, back presses are swallowed until the
         // picture has been handled, so the user cannot leave mid-capture. The back ad is shown
         // only after a real back navigation.
-        if (!isAcquiringLocation) {
+        if (!isCapturing) {
             super.onBackPressed()
             ActivityHelper.showInterstitial(this@AltimeterCameraActivity)
         }
@@ -602,7 +602,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 // is saved and the progress UI stays as the capture button left it; back works
                 // again either way.
                 result.toBitmap { bitmap ->
-                    isAcquiringLocation = false
+                    isCapturing = false
                     if (bitmap != null) {
                         var cameraImageBitmap = bitmap!!
                         val sourceWidth = bitmap.width
@@ -617,7 +617,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                             )
                         )
 
-                        filterPath = photoFile.absoluteFile.toString()
+                        photoPath = photoFile.absoluteFile.toString()
 
                         val model = LocationData(
                             id = 0,
@@ -629,7 +629,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                             date = photoTime,
                             time = cameraOpenTime,
                             elevation = String.format(Locale.US, "%.2f", altitude).toDoubleOrNull() ?: 0.0,
-                            imageuri = filterPath,
+                            imageuri = photoPath,
                             name = addrs?.subLocality ?: "",
                             district = sharedEditText,
                             path = photoFile.path
@@ -791,7 +791,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
             R.id.btnToClickPhoto -> {
                 // Hides the capture controls and shows progress until onPictureTaken finishes.
                 // onResume restores the controls.
-                isAcquiringLocation = true
+                isCapturing = true
                 photoTime = System.currentTimeMillis()
                 binding.camera.takePicture()
                 binding.tabLayout.visibility = View.GONE
