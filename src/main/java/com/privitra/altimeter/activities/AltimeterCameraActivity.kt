@@ -1018,7 +1018,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 // The listener removes itself first, so each setupColorPicker call builds exactly
                 // one ColorCursorView.
                 control.viewTreeObserver.removeOnPreDrawListener(this)
-                val width = control.height
+                val pickerHeight = control.height
 
                 seekBar.setBackground(
                     ContextCompat.getDrawable(
@@ -1032,21 +1032,21 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                     cursorIcon,
                     colorPickerView,
                     seekBar,
-                    width
+                    pickerHeight
                 )
 
                 colorCursorView.withColor(selectedColor)
                     .withListener(object : ColorCursorView.ColorChangeListener {
-                        override fun onColorChanged(colorr: Int) {
-                            color[0] = colorr
-                            selectedColor = colorr
+                        override fun onColorChanged(pickedColor: Int) {
+                            color[0] = pickedColor
+                            selectedColor = pickedColor
                             // The colour applies only to the current tab. Tab indexes follow the
                             // pager order: altitude, distance, direction, coordinates.
                             when (currentTab) {
-                                0 -> altitudeFragment?.applyTextColor(colorr)
-                                1 -> distanceFragment?.applyTextColor(colorr)
-                                2 -> directionFragment?.applyTextColor(colorr)
-                                3 -> coordinatesFragment?.applyTextColor(colorr)
+                                0 -> altitudeFragment?.applyTextColor(pickedColor)
+                                1 -> distanceFragment?.applyTextColor(pickedColor)
+                                2 -> directionFragment?.applyTextColor(pickedColor)
+                                3 -> coordinatesFragment?.applyTextColor(pickedColor)
                             }
                         }
                     })
