@@ -422,7 +422,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
         val request = service.getSRTM3Altitude(params)
 
-        request.enqueue(object : retrofit2.Callback<AltitudeModel> {
+        request.enqueue(object : Callback<AltitudeModel> {
             override fun onResponse(
                 call: Call<AltitudeModel>,
                 response: Response<AltitudeModel>
@@ -604,10 +604,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 result.toBitmap { bitmap ->
                     isCapturing = false
                     if (bitmap != null) {
-                        var cameraImageBitmap = bitmap!!
-                        val sourceWidth = bitmap.width
-                        val sourceHeight = bitmap.height
-                        cameraImageBitmap = mergeDrawingCache(bitmap)
+                        val cameraImageBitmap = mergeDrawingCache(bitmap)
 
                         val photoFile = File(
                             AppUtils.saveBitmapToGallery(
