@@ -76,7 +76,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var isResumed = false
-    private var isAcquiringLocation = false
+    private var isCapturing = false
     private var lastFlipTime = 0L
 
     private var location: Location? = null
@@ -95,7 +95,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     var cameraOpenTime: Long = System.currentTimeMillis()
         private set
 
-    private var filterPath: String = ""
+    private var photoPath: String = ""
     private var sharedEditText: String = ""
 
     private var selectedColor = Color.WHITE
@@ -190,10 +190,10 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     }
 
     override fun onBackPressed() {
-        // Once the capture button sets isAcquiringLocation, back presses are swallowed until the
+        // Once the capture button sets isCapturing, back presses are swallowed until the
         // picture has been handled, so the user cannot leave mid-capture. The back ad is shown
         // only after a real back navigation.
-        if (!isAcquiringLocation) {
+        if (!isCapturing) {
             super.onBackPressed()
             ActivityHelper.showInterstitial(this@AltimeterCameraActivity)
         }
@@ -395,14 +395,14 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
                     val sharedPreferences = AppPref.getInstance().sharedPreferences
 
-                    val selectedDistanceIndex =
+                    val coordinateFormatIndex =
                         sharedPreferences.getInt("SELECTED_UNIT_INDEX_COORDINATEFORMAT", 0)
 
                     // Coordinate format preference: 0 means decimal degrees and 1 means
                     // degrees-minutes-seconds. Any other value falls back to decimal.
-                    when (selectedDistanceIndex) {
+                    when (coordinateFormatIndex) {
                         0 -> updateFragmentsLocation(it)
-                        1 -> updateFragmentsAddressLocation(it)
+                        1 -> updateFragmentsDmsLocation(it)
                         else ->  updateFragmentsLocation(it)
                     }
 
@@ -422,7 +422,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
         val request = service.getSRTM3Altitude(params)
 
-        request.enqueue(object : retrofit2.Callback<AltitudeModel> {
+        request.enqueue(object : Callback<AltitudeModel> {
             override fun onResponse(
                 call: Call<AltitudeModel>,
                 response: Response<AltitudeModel>
@@ -480,11 +480,11 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
         // Altitude unit preference: 0 is metric, 1 imperial, 2 nautical
         // and 3 yards. Unknown indexes render as metric.
         when (selectedUnitIndex) {
-            1 ->  updateFragmentsFirstUnit(altitude, srtmAltitude)
-            2 -> updateFragmentsSecondUnit(altitude, srtmAltitude)
-            3 ->   updateFragmentsThirdUnit(altitude, srtmAltitude)
-            0 ->  updateFragmentsCoordinates(altitude, srtmAltitude)
-            else -> updateFragmentsCoordinates(altitude, srtmAltitude)
+            1 ->  updateFragmentsImperial(altitude, srtmAltitude)
+            2 -> updateFragmentsNautical(altitude, srtmAltitude)
+            3 ->   updateFragmentsYards(altitude, srtmAltitude)
+            0 ->  updateFragmentsMetric(altitude, srtmAltitude)
+            else -> updateFragmentsMetric(altitude, srtmAltitude)
         }
     }
 
@@ -541,14 +541,14 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
         directionFragment?.showDecimalCoordinates(loc)
     }
 
-    private fun updateFragmentsAddressLocation(loc: Location) {
+    private fun updateFragmentsDmsLocation(loc: Location) {
         altitudeFragment?.showDmsCoordinates(loc)
         distanceFragment?.showDmsCoordinates(loc)
         coordinatesFragment?.showDms(loc)
         directionFragment?.showDmsCoordinates(loc)
     }
 
-    private fun updateFragmentsCoordinates(altitude: Double, srtmMeters: Double) {
+    private fun updateFragmentsMetric(altitude: Double, srtmMeters: Double) {
 
         altitudeFragment?.showMetricAltitude(altitude, srtmMeters)
         distanceFragment?.showAltitude(altitude, srtmMeters)
@@ -557,7 +557,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     }
 
-    private fun updateFragmentsFirstUnit(altitude: Double, srtmMeters: Double) {
+    private fun updateFragmentsImperial(altitude: Double, srtmMeters: Double) {
         altitudeFragment?.showImperialAltitude(altitude, srtmMeters)
         distanceFragment?.showDistanceMiles(altitude, srtmMeters)
         coordinatesFragment?.showMiles(srtmMeters, altitude)
@@ -565,7 +565,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     }
 
-    private fun updateFragmentsSecondUnit(altitude: Double, srtmMeters: Double) {
+    private fun updateFragmentsNautical(altitude: Double, srtmMeters: Double) {
         altitudeFragment?.showNauticalAltitude(altitude, srtmMeters)
         distanceFragment?.showDistanceNauticalMiles(altitude, srtmMeters)
         coordinatesFragment?.showNauticalMiles(srtmMeters, altitude)
@@ -573,7 +573,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
 
     }
 
-    private fun updateFragmentsThirdUnit(altitude: Double, srtmMeters: Double) {
+    private fun updateFragmentsYards(altitude: Double, srtmMeters: Double) {
         altitudeFragment?.showYardAltitude(altitude, srtmMeters)
         distanceFragment?.showDistanceYards(altitude, srtmMeters)
         coordinatesFragment?.showYards(srtmMeters, altitude)
@@ -602,12 +602,9 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 // is saved and the progress UI stays as the capture button left it; back works
                 // again either way.
                 result.toBitmap { bitmap ->
-                    isAcquiringLocation = false
+                    isCapturing = false
                     if (bitmap != null) {
-                        var cameraImageBitmap = bitmap!!
-                        val sourceWidth = bitmap.width
-                        val sourceHeight = bitmap.height
-                        cameraImageBitmap = mergeDrawingCache(bitmap)
+                        val cameraImageBitmap = mergeDrawingCache(bitmap)
 
                         val photoFile = File(
                             AppUtils.saveBitmapToGallery(
@@ -617,7 +614,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                             )
                         )
 
-                        filterPath = photoFile.absoluteFile.toString()
+                        photoPath = photoFile.absoluteFile.toString()
 
                         val model = LocationData(
                             id = 0,
@@ -629,7 +626,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                             date = photoTime,
                             time = cameraOpenTime,
                             elevation = String.format(Locale.US, "%.2f", altitude).toDoubleOrNull() ?: 0.0,
-                            imageuri = filterPath,
+                            imageuri = photoPath,
                             name = addrs?.subLocality ?: "",
                             district = sharedEditText,
                             path = photoFile.path
@@ -791,7 +788,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
             R.id.btnToClickPhoto -> {
                 // Hides the capture controls and shows progress until onPictureTaken finishes.
                 // onResume restores the controls.
-                isAcquiringLocation = true
+                isCapturing = true
                 photoTime = System.currentTimeMillis()
                 binding.camera.takePicture()
                 binding.tabLayout.visibility = View.GONE
@@ -1018,7 +1015,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                 // The listener removes itself first, so each setupColorPicker call builds exactly
                 // one ColorCursorView.
                 control.viewTreeObserver.removeOnPreDrawListener(this)
-                val width = control.height
+                val pickerHeight = control.height
 
                 seekBar.setBackground(
                     ContextCompat.getDrawable(
@@ -1032,21 +1029,21 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
                     cursorIcon,
                     colorPickerView,
                     seekBar,
-                    width
+                    pickerHeight
                 )
 
                 colorCursorView.withColor(selectedColor)
                     .withListener(object : ColorCursorView.ColorChangeListener {
-                        override fun onColorChanged(colorr: Int) {
-                            color[0] = colorr
-                            selectedColor = colorr
+                        override fun onColorChanged(pickedColor: Int) {
+                            color[0] = pickedColor
+                            selectedColor = pickedColor
                             // The colour applies only to the current tab. Tab indexes follow the
                             // pager order: altitude, distance, direction, coordinates.
                             when (currentTab) {
-                                0 -> altitudeFragment?.applyTextColor(colorr)
-                                1 -> distanceFragment?.applyTextColor(colorr)
-                                2 -> directionFragment?.applyTextColor(colorr)
-                                3 -> coordinatesFragment?.applyTextColor(colorr)
+                                0 -> altitudeFragment?.applyTextColor(pickedColor)
+                                1 -> distanceFragment?.applyTextColor(pickedColor)
+                                2 -> directionFragment?.applyTextColor(pickedColor)
+                                3 -> coordinatesFragment?.applyTextColor(pickedColor)
                             }
                         }
                     })
