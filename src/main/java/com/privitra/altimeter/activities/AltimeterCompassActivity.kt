@@ -39,7 +39,7 @@ import retrofit2.Response
  * independent network calls and are pushed to the altitude fragment as each one lands.
  */
 class AltimeterCompassActivity
-    : BaseActivity<ActivityAltimeterCompassBinding>(BindingInflater.instance),
+    : BaseActivity<ActivityAltimeterCompassBinding>(AltimeterCompassActivityInflater.instance),
     CameraContract,
     View.OnClickListener {
 

@@ -6,9 +6,9 @@ import com.privitra.altimeter.databinding.ActivityAltimeterCompassBinding
 /**
  * A stateless function object, so one shared instance serves every activity created.
  */
-internal class BindingInflater : (LayoutInflater) -> ActivityAltimeterCompassBinding {
+internal class AltimeterCompassActivityInflater : (LayoutInflater) -> ActivityAltimeterCompassBinding {
     companion object {
-        val instance = BindingInflater()
+        val instance = AltimeterCompassActivityInflater()
     }
 
     override fun invoke(layoutInflater: LayoutInflater): ActivityAltimeterCompassBinding = ActivityAltimeterCompassBinding.inflate(layoutInflater)
