@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import adapters.TabPagerAdapter2
+import adapters.CompassTabPagerAdapter
 import com.privitra.altimeter.databinding.ActivityAltimeterCompassBinding
 import interfaces.CameraContract
 import app.helpers.ActivityHelper
@@ -99,7 +99,7 @@ class AltimeterCompassActivity
         // A recreated screen takes the altimeter tab the fragment manager restored.
         presenter=supportFragmentManager.fragments.filterIsInstance<AltitudeFragment>().firstOrNull() ?: AltitudeFragment(this)
         val adapter =
-            TabPagerAdapter2(
+            CompassTabPagerAdapter(
                 supportFragmentManager,
                 lifecycle,
                 presenter!!,

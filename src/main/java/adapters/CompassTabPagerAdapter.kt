@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * The two tabs of the compass screen: 0 the altimeter fragment, 1 the compass fragment, as the
  * instances given (the activity keeps the altimeter one and pushes readings into it).
  */
-class TabPagerAdapter2(
+class CompassTabPagerAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
     private val altitude: Fragment,
