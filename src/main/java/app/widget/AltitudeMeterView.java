@@ -36,14 +36,14 @@ public class AltitudeMeterView extends View {
     public AltitudeMeterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         dialPaint.setStyle(Paint.Style.STROKE);
-        dialPaint.setStrokeWidth(ViewMeasureKt.dpToPixels(this, 4f));
+        dialPaint.setStrokeWidth(ViewMeasure.dpToPixels(this, 4f));
         dialPaint.setColor(Color.rgb(38, 166, 154));
-        needlePaint.setStrokeWidth(ViewMeasureKt.dpToPixels(this, 3f));
+        needlePaint.setStrokeWidth(ViewMeasure.dpToPixels(this, 3f));
         needlePaint.setStrokeCap(Paint.Cap.ROUND);
         needlePaint.setColor(Color.rgb(255, 152, 0));
-        labelPaint.setTextSize(ViewMeasureKt.dpToPixels(this, 12f));
+        labelPaint.setTextSize(ViewMeasure.dpToPixels(this, 12f));
         labelPaint.setColor(Color.GRAY);
-        numberPaint.setTextSize(ViewMeasureKt.dpToPixels(this, 20f));
+        numberPaint.setTextSize(ViewMeasure.dpToPixels(this, 20f));
         numberPaint.setFakeBoldText(true);
         numberPaint.setColor(Color.rgb(255, 152, 0));
         numberPaint.setTextAlign(Paint.Align.CENTER);
@@ -54,7 +54,7 @@ public class AltitudeMeterView extends View {
     public void setMaxNumber(float maxNumber) {
         this.maxNumber = maxNumber;
         scaleNumbers.clear();
-        int digitHeight = ViewMeasureKt.getDigitHeight(labelPaint);
+        int digitHeight = ViewMeasure.getDigitHeight(labelPaint);
         for (int i = 0; i <= SCALE_STEPS; i++) {
             String text = String.valueOf(Math.round(maxNumber * i / SCALE_STEPS));
             scaleNumbers.add(new MeterNumber(text, labelPaint.measureText(text), digitHeight));
@@ -70,7 +70,7 @@ public class AltitudeMeterView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) ViewMeasureKt.dpToPixels(this, 200f);
+        int size = (int) ViewMeasure.dpToPixels(this, 200f);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
@@ -86,7 +86,7 @@ public class AltitudeMeterView extends View {
         dialBounds.set(cx - radius, cy - radius, cx + radius, cy + radius);
         canvas.drawArc(dialBounds, START_ANGLE, SWEEP_ANGLE, false, dialPaint);
 
-        float tick = ViewMeasureKt.dpToPixels(this, 8f);
+        float tick = ViewMeasure.dpToPixels(this, 8f);
         for (int i = 0; i < scaleNumbers.size(); i++) {
             double angle = Math.toRadians(START_ANGLE + SWEEP_ANGLE * i / SCALE_STEPS);
             float cos = (float) Math.cos(angle);
@@ -106,6 +106,6 @@ public class AltitudeMeterView extends View {
             cy + (float) Math.sin(needleAngle) * needleLength, needlePaint);
         canvas.drawCircle(cx, cy, needlePaint.getStrokeWidth() * 2f, needlePaint);
         canvas.drawText(String.format(Locale.US, "%.1f", currentNumber), cx,
-            cy + radius / 2f + ViewMeasureKt.getDigitHeight(numberPaint) / 2f, numberPaint);
+            cy + radius / 2f + ViewMeasure.getDigitHeight(numberPaint) / 2f, numberPaint);
     }
 }

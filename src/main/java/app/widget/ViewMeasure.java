@@ -8,7 +8,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewMeasureKt {
+public final class ViewMeasure {
 
     /**
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the result is f scaled by the display density,
