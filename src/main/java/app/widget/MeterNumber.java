@@ -11,11 +11,11 @@ public final class MeterNumber {
     private final float textHeight;
     private final float textWidth;
 
-    public MeterNumber(String str, float f, float f2) {
-        Intrinsics.checkNotNullParameter(str, "str");
-        this.text = str;
-        this.textWidth = f;
-        this.textHeight = f2;
+    public MeterNumber(String text, float textWidth, float textHeight) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.text = text;
+        this.textWidth = textWidth;
+        this.textHeight = textHeight;
     }
 
     /**
