@@ -11,30 +11,30 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ViewMeasure {
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the result is f scaled by the display density,
+     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the result is dp scaled by the display density,
      * e.g. 10 dp at density 2 gives 20 px.
      */
-    public static final float dpToPixels(Resources resources, float f) {
+    public static final float dpToPixels(Resources resources, float dp) {
         Intrinsics.checkNotNullParameter(resources, "<this>");
         return TypedValue.applyDimension(
-            1,
-            f,
+            TypedValue.COMPLEX_UNIT_DIP,
+            dp,
             resources.getDisplayMetrics()
         );
     }
 
-    public static final float dpToPixels(View view, float f) {
+    public static final float dpToPixels(View view, float dp) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Resources resources = view.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        return dpToPixels(resources, f);
+        return dpToPixels(resources, dp);
     }
 
-    public static final Rect getTextBounds(TextPaint textPaint, String str) {
+    public static final Rect getTextBounds(TextPaint textPaint, String text) {
         Intrinsics.checkNotNullParameter(textPaint, "<this>");
-        Intrinsics.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(text, "text");
         Rect rect = new Rect();
-        textPaint.getTextBounds(str, 0, str.length(), rect);
+        textPaint.getTextBounds(text, 0, text.length(), rect);
         return rect;
     }
 
