@@ -74,13 +74,13 @@ class AltimeterCompassActivity
                     srtm3Altitude = srtm3AltitudeValue.toDouble()
                     // The elevation passed here is still 0.0 if the elevation response has not
                     // arrived yet.
-                    notifyPresenterCoordinates(elevation, srtm3Altitude)
+                    notifyPresenterMeters(elevation, srtm3Altitude)
                     // The elevation answer may have come first and shown the chosen unit with
                     // altitude 0.0; then both are shown in that unit again now.
                     when (AppPref.instance.sharedPreferences.getInt("SELECTED_UNIT_INDEX_ALTITUDEUNITS", 0)) {
-                        1 -> notifyPresenterMode1(elevation, srtm3Altitude)
-                        2 -> notifyPresenterMode2(elevation, srtm3Altitude)
-                        3 -> notifyPresenterMode3(elevation, srtm3Altitude)
+                        1 -> notifyPresenterMiles(elevation, srtm3Altitude)
+                        2 -> notifyPresenterNauticalMiles(elevation, srtm3Altitude)
+                        3 -> notifyPresenterYards(elevation, srtm3Altitude)
                     }
                 }
 
@@ -229,21 +229,21 @@ class AltimeterCompassActivity
 
      // Used for altitude unit index 0, the fallback for unknown indexes, and every SRTM3 response
      // (which then shows a chosen unit 1-3 again).
-     internal fun notifyPresenterCoordinates(elevation: Double, altitude: Double) {
+     internal fun notifyPresenterMeters(elevation: Double, altitude: Double) {
         presenter?.showAltitudeDisplay(elevation, altitude)
         presenter?.showAltitude(altitude)
     }
 
-     // Mode 1 is altitude unit index 1; modes 2 and 3 follow indexes 2 and 3.
-     internal fun notifyPresenterMode1(elevation: Double, altitude: Double) {
+     // Miles is altitude unit index 1; nautical miles and yards follow indexes 2 and 3.
+     internal fun notifyPresenterMiles(elevation: Double, altitude: Double) {
         presenter?.showDistanceMiles(elevation, altitude)
 
     }
-     internal fun notifyPresenterMode2(elevation: Double, altitude: Double) {
+     internal fun notifyPresenterNauticalMiles(elevation: Double, altitude: Double) {
         presenter?.showDistanceNauticalMiles(elevation, altitude)
 
     }
-     internal fun notifyPresenterMode3(elevation: Double, altitude: Double) {
+     internal fun notifyPresenterYards(elevation: Double, altitude: Double) {
         presenter?.showDistanceYards(elevation, altitude)
 
     }

@@ -23,11 +23,11 @@ class ElevationCallback(private val activity: AltimeterCompassActivity) :
             // Index 1 is miles, 2 nautical miles and 3 yards. Index 0 and unknown values use the
             // plain display.
             when (selectedIndex) {
-                0 -> activity.notifyPresenterCoordinates(activity.elevation, activity.srtm3Altitude)
-                1 -> activity.notifyPresenterMode1(activity.elevation, activity.srtm3Altitude)
-                2 -> activity.notifyPresenterMode2(activity.elevation, activity.srtm3Altitude)
-                3 -> activity.notifyPresenterMode3(activity.elevation, activity.srtm3Altitude)
-                else -> activity.notifyPresenterCoordinates(activity.elevation, activity.srtm3Altitude)
+                0 -> activity.notifyPresenterMeters(activity.elevation, activity.srtm3Altitude)
+                1 -> activity.notifyPresenterMiles(activity.elevation, activity.srtm3Altitude)
+                2 -> activity.notifyPresenterNauticalMiles(activity.elevation, activity.srtm3Altitude)
+                3 -> activity.notifyPresenterYards(activity.elevation, activity.srtm3Altitude)
+                else -> activity.notifyPresenterMeters(activity.elevation, activity.srtm3Altitude)
             }
             // Runs after the unit-specific call whatever unit is chosen.
             activity.presenter?.showAltitude(activity.srtm3Altitude)
