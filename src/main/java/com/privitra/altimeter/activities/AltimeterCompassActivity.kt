@@ -88,7 +88,7 @@ class AltimeterCompassActivity
         })
     }
 
-    private fun ensureGpsEnabled() {
+    private fun ensureNetworkAvailable() {
         if (!AppUtils.isNetworkAvailable(this)) {
             PermissionRequester.showNetworkError(this@AltimeterCompassActivity)
         }
@@ -145,7 +145,7 @@ class AltimeterCompassActivity
 
     private fun init() {
         setUpAds()
-        ensureGpsEnabled()
+        ensureNetworkAvailable()
         setUpBackButton()
         setUpToolbar()
         // This must run before requestCurrentLocation so presenter is set when results are
@@ -190,7 +190,7 @@ class AltimeterCompassActivity
                     // Check the index of the selected coordinate format and perform action accordingly
                     when (coordinateFormat) {
                         0 -> forwardLocationToPresenter(location)
-                        1 -> forwardLastLocationToPresenter(location)
+                        1 -> forwardDmsLocationToPresenter(location)
                         else -> forwardLocationToPresenter(location)
                     }
 
@@ -210,7 +210,7 @@ class AltimeterCompassActivity
     private fun forwardLocationToPresenter(location: Location) {
         presenter?.showDecimalCoordinates(location)
     }
-    private fun forwardLastLocationToPresenter(location: Location) {
+    private fun forwardDmsLocationToPresenter(location: Location) {
             presenter?.showDmsCoordinates(location)
     }
 
