@@ -119,7 +119,7 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
 
     }
 
-    private fun saveLocation(it: String) {
+    private fun saveLocation(folderName: String) {
         appDao = LocationDatabase.getMyDatabase(this).locationDataDao()
         endTime = System.currentTimeMillis()
 
@@ -135,7 +135,7 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
                 time = endTime,
                 elevation = elevation,
                 imageuri = snapshotPath,
-                name = it,
+                name = folderName,
                 district = note
             )
         )
@@ -152,8 +152,8 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
         binding.elevationText.text = getString(R.string.loading)
 
         CoroutineScope(Dispatchers.IO).launch {
-            val geocoderApi = RetrofitProvider.createElevationService(ApiInterface::class.java)
-            val call = geocoderApi.getElevation("$latitude,$longitude")
+            val elevationApi = RetrofitProvider.createElevationService(ApiInterface::class.java)
+            val call = elevationApi.getElevation("$latitude,$longitude")
             withContext(Dispatchers.Main) {
                 call.enqueue(object : Callback<ElevationModel> {
                     // A failed request says so in place of the loading text; save stays hidden.
@@ -408,14 +408,14 @@ Address : $address
         var minute = minutes.toInt()
         // Worked example: 12.5 gives degree 12, minutes 30.0, minute 30 and seconds 0.0, shown as
         // 12° 30' 0.0"; only the degrees carry a negative value's sign, so -12.5 gives -12° 30' 0.0".
-        var seconds = "${if (latitude < 0) "-" else ""}${abs(degree)}\u00b0 $minute' ${(minutes - minute) * sixty}\""
-        binding.getLatitudeText.text = seconds
+        var dmsText = "${if (latitude < 0) "-" else ""}${abs(degree)}\u00b0 $minute' ${(minutes - minute) * sixty}\""
+        binding.getLatitudeText.text = dmsText
         longitude = location.longitude
         degree = longitude.toInt()
         minutes = abs(longitude - degree) * sixty
         minute = minutes.toInt()
-        seconds = "${if (longitude < 0) "-" else ""}${abs(degree)}\u00b0 $minute' ${(minutes - minute) * sixty}\""
-        binding.getLongitudeText.text = seconds
+        dmsText = "${if (longitude < 0) "-" else ""}${abs(degree)}\u00b0 $minute' ${(minutes - minute) * sixty}\""
+        binding.getLongitudeText.text = dmsText
     }
 
     private fun showAccuracyMeters(location: Location) {
@@ -530,7 +530,7 @@ Address : $address
     }
 
     private fun requestSrtm3Altitude(
-        latitude: Double, longitude: Double, ai: AltitudeInterface
+        latitude: Double, longitude: Double, altitudeListener: AltitudeInterface
     ) {
         val altitudeApi = RetrofitProvider.createAltutudeService(ApiInterface::class.java)
         val credentials = HashMap<String, String>()
@@ -548,7 +548,7 @@ Address : $address
                 val srtm3Altitude = altitudeData.srtm3
                 // The interface receives the raw integer before the field and the text are
                 // updated.
-                ai.altitudeValue(srtm3Altitude)
+                altitudeListener.altitudeValue(srtm3Altitude)
                 altitude = srtm3Altitude.toDouble()
                 val altitudeStr = altitude.toString()
                 // Worked example: an SRTM3 value of 123 is shown as "123.0000m a.sl".
