@@ -194,8 +194,8 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
  }
 
  /**
-  * Every marker is redrawn with isSelected = true (translucent black ring), then the clicked one
-  * again with false (green ring); the flag is inverted relative to its name.
+  * Every marker is redrawn with isDimmed = true (translucent black ring), then the clicked one
+  * again with false (green ring).
   */
  private fun updateMarkerIcons(selectedMarker: Marker) {
   markerInfos.forEach { info ->
@@ -552,14 +552,14 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
   * Builds a 140 px icon: colored 10 px ring, white disc, then the image clipped to a centered 100
   * px circle. The corner radius equal to the box size makes the rectangles round.
   */
- open fun createCircularMarkerBitmap(bitmap: Bitmap, isSelected: Boolean): Bitmap {
+ open fun createCircularMarkerBitmap(bitmap: Bitmap, isDimmed: Boolean): Bitmap {
   val boxSize = 140
   val padding = 10
 
   // Colors based on selection
-  val selectedColor = Color.argb(70, 0, 0, 0)
+  val dimColor = Color.argb(70, 0, 0, 0)
   val greenColor = Color.argb(153, 0, 255, 0)
-  val colorBoxIn = if (isSelected) selectedColor else greenColor
+  val colorBoxIn = if (isDimmed) dimColor else greenColor
 
   val finalBitmap = createBitmap(boxSize, boxSize)
   val canvas = Canvas(finalBitmap)
@@ -615,14 +615,14 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
   * The height is not used for the radius, so wide images spill vertically until the clip stops
   * them.
   */
- open fun createBorderedMarkerBitmap(bitmap: Bitmap, isSelected: Boolean): Bitmap? {
+ open fun createBorderedMarkerBitmap(bitmap: Bitmap, isDimmed: Boolean): Bitmap? {
   val padding = 10
 
   // Marker colors
   val greenColor = Color.argb(153, 0, 255, 0)      // 60% opaque green
-  val selectedColor = Color.argb(70, 0, 0, 0)      // mostly transparent black
+  val dimColor = Color.argb(70, 0, 0, 0)      // mostly transparent black
 
-  val colorBoxIn = if (isSelected) selectedColor else greenColor
+  val colorBoxIn = if (isDimmed) dimColor else greenColor
 
   val finalWidth = bitmap.width + (padding * 4)
   val finalHeight = bitmap.height + (padding * 4)
