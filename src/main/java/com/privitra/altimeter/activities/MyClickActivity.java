@@ -305,12 +305,13 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
     }
 
     /**
-     * b chooses between selection controls and the normal map button. The count then overrides
-     * that choice: 1 forces the controls visible, and 0 hides them, makes the adapter
-     * non-selectable and leaves selection mode. For counts above 1, b alone decides.
+     * showSelectionControls chooses between selection controls and the normal map button. The
+     * count then overrides that choice: 1 forces the controls visible, and 0 hides them, makes the
+     * adapter non-selectable and leaves selection mode. For counts above 1, showSelectionControls
+     * alone decides.
      */
-    private void updateToolbarState(final boolean b) {
-        if (b) {
+    private void updateToolbarState(final boolean showSelectionControls) {
+        if (showSelectionControls) {
             this.getBinding().toolbar.selectAllCheckbox.setVisibility(View.VISIBLE);
             this.getBinding().toolbar.deleteButton.setVisibility(View.VISIBLE);
             this.getBinding().toolbar.actionButton.setVisibility(View.VISIBLE);
@@ -373,16 +374,16 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
     @Override
     public void onItemLongClick(final int n) {
         this.selectionMode = true;
-        final LocationData locationData2 = this.lstOfData.get(n);
-        locationData2.setSelected(!locationData2.isSelected());
-        if (locationData2.isSelected()) {
+        final LocationData item = this.lstOfData.get(n);
+        item.setSelected(!item.isSelected());
+        if (item.isSelected()) {
             ++this.selectedCount;
         }
         else {
             --this.selectedCount;
         }
         if (this.selectedCount == 0) {
-            locationData2.setSelected(false);
+            item.setSelected(false);
         }
         this.getBinding().toolbar.actionButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_share_app_map));
         this.getBinding().toolbar.actionButton.setOnClickListener(view -> shareSelectedItems());
@@ -399,9 +400,9 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
     @Override
     public void onItemCheckChanged(final int i, final LocationData locationData) {
         if (this.selectionMode) {
-            final LocationData locationData3 = this.lstOfData.get(i);
-            locationData3.setSelected(!locationData3.isSelected());
-            if (locationData3.isSelected()) {
+            final LocationData item = this.lstOfData.get(i);
+            item.setSelected(!item.isSelected());
+            if (item.isSelected()) {
                 ++this.selectedCount;
             }
             else {
@@ -413,7 +414,7 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
             this.clickAdapter.notifyItemChanged(i);
             this.updateToolbarState(true);
             if (this.selectedCount == 0) {
-                locationData3.setSelected(false);
+                item.setSelected(false);
                 this.selectionMode = false;
                 this.updateToolbarState(false);
                 this.updateMapButton(false);
