@@ -152,14 +152,14 @@ class CompassLocationFragment : Fragment(), SensorEventListener {
         task.addOnSuccessListener(requireActivity()) { location: Location? ->
             if (location != null) {
                 // 0 = decimal degrees, 1 = degrees/minutes/seconds, 2 = miles
-                val cord = AppPref.instance.sharedPreferences.getInt("SELECTED_UNIT_INDEX_COORDINATEFORMAT", 0)
+                val coordinateFormat = AppPref.instance.sharedPreferences.getInt("SELECTED_UNIT_INDEX_COORDINATEFORMAT", 0)
 
                 // Any stored value other than 1 or 2 falls back to decimal degrees.
-                if (cord == 1) {
+                if (coordinateFormat == 1) {
 
                     showLocationDms(location)
 
-                } else if (cord == 2) {
+                } else if (coordinateFormat == 2) {
 
                     showLocationMiles(location)
 
