@@ -109,8 +109,7 @@ class MyClickDetailsActivity :
     }
 
     private fun loadLocations() {
-        val location = locationDataDao.locationDetails()
-        locations = location.toMutableList()
+        locations = locationDataDao.locationDetails().toMutableList()
     }
 
     override fun onComplete() {
@@ -211,16 +210,16 @@ class MyClickDetailsActivity :
 
     private fun showDeleteAppListDialog() {
         val dialog = Dialog(this)
-        val binding1 = DialogDeleteAppListBinding.inflate(
+        val dialogBinding = DialogDeleteAppListBinding.inflate(
             LayoutInflater.from(this)
         )
-        dialog.setContentView(binding1.root)
+        dialog.setContentView(dialogBinding.root)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        binding1.tvDeleteAppListNo.setOnClickListener {
+        dialogBinding.tvDeleteAppListNo.setOnClickListener {
             dialog.dismiss()
         }
-        binding1.tvDeleteAppListYes.setOnClickListener {
+        dialogBinding.tvDeleteAppListYes.setOnClickListener {
             // The delete runs on an IO thread, and finish() is called from that same thread once
             // the row is gone.
             CoroutineScope(Dispatchers.IO).launch {
