@@ -34,8 +34,7 @@ public abstract class LocationDatabase extends RoomDatabase {
         public final LocationDatabase getMyDatabase(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             if (LocationDatabase.appDataBase == null) {
-                RoomDatabase builtDatabase = Room.databaseBuilder(context, LocationDatabase.class, "Altitude Database").allowMainThreadQueries().build();
-                LocationDatabase.appDataBase = (LocationDatabase) builtDatabase;
+                LocationDatabase.appDataBase = Room.databaseBuilder(context, LocationDatabase.class, "Altitude Database").allowMainThreadQueries().build();
             }
             LocationDatabase locationDatabase = LocationDatabase.appDataBase;
             Intrinsics.checkNotNull(locationDatabase);
