@@ -254,8 +254,8 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
         // reads.
         this.exitSelectionMode();
         final Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", shareText);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         intent.setType("text/*");
         this.startActivity(Intent.createChooser(intent, "Share Details"));
     }
@@ -345,13 +345,12 @@ public final class MyClickActivity extends BaseActivity<ActivityMyClickBinding> 
         // Supplies the inflate function for this screen's binding.
         super(MyClickActivityInflater.INFLATER);
         // Reloads the list when the details screen returns and closes this screen if it reported RESULT_OK
-        final ActivityResultLauncher<Intent> a = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        this.detailLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             refreshList();
             if (result.getResultCode() == RESULT_OK) {
                 finish();
             }
         });
-        this.detailLauncher = a;
     }
 
     @Override
