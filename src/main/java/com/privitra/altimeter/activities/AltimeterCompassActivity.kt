@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import adapters.TabPagerAdapter2
+import adapters.CompassTabPagerAdapter
 import com.privitra.altimeter.databinding.ActivityAltimeterCompassBinding
 import interfaces.CameraContract
 import app.helpers.ActivityHelper
@@ -39,7 +39,7 @@ import retrofit2.Response
  * independent network calls and are pushed to the altitude fragment as each one lands.
  */
 class AltimeterCompassActivity
-    : BaseActivity<ActivityAltimeterCompassBinding>(BindingInflater.instance),
+    : BaseActivity<ActivityAltimeterCompassBinding>(AltimeterCompassActivityInflater.instance),
     CameraContract,
     View.OnClickListener {
 
@@ -74,13 +74,13 @@ class AltimeterCompassActivity
                     srtm3Altitude = srtm3AltitudeValue.toDouble()
                     // The elevation passed here is still 0.0 if the elevation response has not
                     // arrived yet.
-                    notifyPresenterCoordinates(elevation, srtm3Altitude)
+                    notifyPresenterMeters(elevation, srtm3Altitude)
                     // The elevation answer may have come first and shown the chosen unit with
                     // altitude 0.0; then both are shown in that unit again now.
                     when (AppPref.instance.sharedPreferences.getInt("SELECTED_UNIT_INDEX_ALTITUDEUNITS", 0)) {
-                        1 -> notifyPresenterMode1(elevation, srtm3Altitude)
-                        2 -> notifyPresenterMode2(elevation, srtm3Altitude)
-                        3 -> notifyPresenterMode3(elevation, srtm3Altitude)
+                        1 -> notifyPresenterMiles(elevation, srtm3Altitude)
+                        2 -> notifyPresenterNauticalMiles(elevation, srtm3Altitude)
+                        3 -> notifyPresenterYards(elevation, srtm3Altitude)
                     }
                 }
 
@@ -88,7 +88,7 @@ class AltimeterCompassActivity
         })
     }
 
-    private fun ensureGpsEnabled() {
+    private fun ensureNetworkAvailable() {
         if (!AppUtils.isNetworkAvailable(this)) {
             PermissionRequester.showNetworkError(this@AltimeterCompassActivity)
         }
@@ -99,7 +99,7 @@ class AltimeterCompassActivity
         // A recreated screen takes the altimeter tab the fragment manager restored.
         presenter=supportFragmentManager.fragments.filterIsInstance<AltitudeFragment>().firstOrNull() ?: AltitudeFragment(this)
         val adapter =
-            TabPagerAdapter2(
+            CompassTabPagerAdapter(
                 supportFragmentManager,
                 lifecycle,
                 presenter!!,
@@ -145,7 +145,7 @@ class AltimeterCompassActivity
 
     private fun init() {
         setUpAds()
-        ensureGpsEnabled()
+        ensureNetworkAvailable()
         setUpBackButton()
         setUpToolbar()
         // This must run before requestCurrentLocation so presenter is set when results are
@@ -190,7 +190,7 @@ class AltimeterCompassActivity
                     // Check the index of the selected coordinate format and perform action accordingly
                     when (coordinateFormat) {
                         0 -> forwardLocationToPresenter(location)
-                        1 -> forwardLastLocationToPresenter(location)
+                        1 -> forwardDmsLocationToPresenter(location)
                         else -> forwardLocationToPresenter(location)
                     }
 
@@ -210,7 +210,7 @@ class AltimeterCompassActivity
     private fun forwardLocationToPresenter(location: Location) {
         presenter?.showDecimalCoordinates(location)
     }
-    private fun forwardLastLocationToPresenter(location: Location) {
+    private fun forwardDmsLocationToPresenter(location: Location) {
             presenter?.showDmsCoordinates(location)
     }
 
@@ -229,21 +229,21 @@ class AltimeterCompassActivity
 
      // Used for altitude unit index 0, the fallback for unknown indexes, and every SRTM3 response
      // (which then shows a chosen unit 1-3 again).
-     internal fun notifyPresenterCoordinates(elevation: Double, altitude: Double) {
+     internal fun notifyPresenterMeters(elevation: Double, altitude: Double) {
         presenter?.showAltitudeDisplay(elevation, altitude)
         presenter?.showAltitude(altitude)
     }
 
-     // Mode 1 is altitude unit index 1; modes 2 and 3 follow indexes 2 and 3.
-     internal fun notifyPresenterMode1(elevation: Double, altitude: Double) {
+     // Miles is altitude unit index 1; nautical miles and yards follow indexes 2 and 3.
+     internal fun notifyPresenterMiles(elevation: Double, altitude: Double) {
         presenter?.showDistanceMiles(elevation, altitude)
 
     }
-     internal fun notifyPresenterMode2(elevation: Double, altitude: Double) {
+     internal fun notifyPresenterNauticalMiles(elevation: Double, altitude: Double) {
         presenter?.showDistanceNauticalMiles(elevation, altitude)
 
     }
-     internal fun notifyPresenterMode3(elevation: Double, altitude: Double) {
+     internal fun notifyPresenterYards(elevation: Double, altitude: Double) {
         presenter?.showDistanceYards(elevation, altitude)
 
     }
