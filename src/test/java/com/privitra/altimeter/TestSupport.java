@@ -70,7 +70,7 @@ public final class TestSupport {
 
     public static void answerOnMainThread() throws Exception {
         Class<?> api = com.privitra.altimeter.datalayers.retrofit.ApiInterface.class;
-        com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.createAltutudeService(api);
+        com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.createAltitudeService(api);
         com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.createElevationService(api);
         com.privitra.altimeter.datalayers.retrofit.RetrofitProvider.createAdService(api);
         android.os.Handler main = new android.os.Handler(Looper.getMainLooper());

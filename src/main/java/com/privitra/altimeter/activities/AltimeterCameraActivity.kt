@@ -413,7 +413,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     }
 
     private fun fetchSrtmAltitude(lat: Double, lng: Double) {
-        val service = RetrofitProvider.createAltutudeService(ApiInterface::class.java)
+        val service = RetrofitProvider.createAltitudeService(ApiInterface::class.java)
 
         val params = HashMap<String, String>()
         params["username"] = "GEONAMES_USERNAME"

@@ -52,7 +52,7 @@ class AltimeterCompassActivity
     internal var presenter: AltitudeFragment? =null
 
       private fun fetchSrtm3Altitude(latitude: Double, longitude: Double, activity: AltimeterCompassActivity) {
-        val apiInterface = RetrofitProvider.createAltutudeService(ApiInterface::class.java)
+        val apiInterface = RetrofitProvider.createAltitudeService(ApiInterface::class.java)
         val params = HashMap<String, String>()
         params["username"] = "YOUR_USERNAME"
         params["lat"] = latitude.toString()

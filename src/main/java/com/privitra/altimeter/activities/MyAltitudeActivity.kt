@@ -532,7 +532,7 @@ Address : $address
     private fun requestSrtm3Altitude(
         latitude: Double, longitude: Double, altitudeListener: AltitudeInterface
     ) {
-        val altitudeApi = RetrofitProvider.createAltutudeService(ApiInterface::class.java)
+        val altitudeApi = RetrofitProvider.createAltitudeService(ApiInterface::class.java)
         val credentials = HashMap<String, String>()
         val username = "GEONAMES_USERNAME"
         credentials["username"] = username

@@ -31,8 +31,8 @@ public final class RetrofitProvider {
         return Companion.createAdService(serviceClass);
     }
 
-    public static <S> S createAltutudeService(Class<S> serviceClass) {
-        return Companion.createAltutudeService(serviceClass);
+    public static <S> S createAltitudeService(Class<S> serviceClass) {
+        return Companion.createAltitudeService(serviceClass);
     }
 
     public static <S> S createElevationService(Class<S> serviceClass) {
@@ -105,7 +105,7 @@ public final class RetrofitProvider {
         /**
          * Unlike createAdService and createService, this never returns null.
          */
-        public final <S> S createAltutudeService(Class<S> serviceClass) {
+        public final <S> S createAltitudeService(Class<S> serviceClass) {
             Retrofit altitudeRetrofit = this.retrofitForAltitude();
             return altitudeRetrofit.create(serviceClass);
         }
