@@ -20,7 +20,6 @@ import com.privitra.altimeter.datalayers.retrofit.AltitudeInterface;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Shows altitude, distance units and coordinates in the views of one AltimeterBinding. Every show
@@ -45,7 +44,6 @@ public final class AltitudeFragment extends Fragment implements AltitudeInterfac
         }
         // The gauge needle follows maxAltitude, not the current altitude.
         meterBinding.altitudeMeter.setCurrentNumber((float) maxAltitude);
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // String.format uses the default locale, so the decimal separator may be a comma. 1234.5
         // gives "1234.5000".
         String format = String.format("%.4f", Arrays.copyOf(new Object[]{Double.valueOf(maxAltitude)}, 1));
@@ -69,7 +67,6 @@ public final class AltitudeFragment extends Fragment implements AltitudeInterfac
 
     public final void showDistanceMiles(double altitude, double maxAltitude) {
         AltimeterBinding altitudeBinding;
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The metre value is narrowed to float before scaling, so digits beyond about seven
         // significant figures are lost. 1000 m gives "0.6214 miles".
         String format = String.format("%.4f", Arrays.copyOf(new Object[]{Double.valueOf((float) maxAltitude * 0.000621371192)}, 1));
@@ -96,7 +93,6 @@ public final class AltitudeFragment extends Fragment implements AltitudeInterfac
 
     public final void showDistanceNauticalMiles(double altitude, double maxAltitude) {
         AltimeterBinding altitudeBinding;
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Same float narrowing as the miles display. 1000 m gives "0.5400 nmile".
         String format = String.format("%.4f", Arrays.copyOf(new Object[]{Double.valueOf((float) maxAltitude * 0.000539956803)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
@@ -122,7 +118,6 @@ public final class AltitudeFragment extends Fragment implements AltitudeInterfac
 
     public final void showDistanceYards(double altitude, double maxAltitude) {
         AltimeterBinding altitudeBinding;
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Same float narrowing as the miles display. 100 m gives "109.3610 yard".
         String format = String.format("%.4f", Arrays.copyOf(new Object[]{Double.valueOf((float) maxAltitude * 1.09361)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
@@ -210,7 +205,6 @@ public final class AltitudeFragment extends Fragment implements AltitudeInterfac
         double minutesPerDegree = 60;
         double minutesExact = Math.abs(this.latitude - degrees) * minutesPerDegree;
         int minutes = (int) minutesExact;
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // minutesPerDegree doubles as seconds per minute here. Seconds are rounded to two places
         // with the default locale.
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf((minutesExact - minutes) * minutesPerDegree)}, 1));
@@ -238,7 +232,6 @@ public final class AltitudeFragment extends Fragment implements AltitudeInterfac
     }
 
     public final void showAltitude(double altitude) {
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Writes to tvAltitude, a different view from the tvAltitudeValue used by
         // showAltitudeDisplay.
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(altitude)}, 1));
