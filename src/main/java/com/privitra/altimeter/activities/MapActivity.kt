@@ -317,12 +317,12 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
         binding.addressButtonText.text = relatedData.address
         binding.elevationButtonText.text = relatedData.elevation.toString()
         var elevationM = relatedData.elevation
-        var altFormatted = String.format("%.0f m a.s.l", elevationM)
-        binding.elevationButtonText.text = altFormatted
+        var elevationFormatted = String.format("%.0f m a.s.l", elevationM)
+        binding.elevationButtonText.text = elevationFormatted
         binding.altitudeButtonText.text = relatedData.altitude.toString()
         var altitudeM = relatedData.altitude
-        var altFormatted1 = String.format("%.0f m a.s.l", altitudeM)
-        binding.altitudeButtonText.text = altFormatted1
+        var altFormatted = String.format("%.0f m a.s.l", altitudeM)
+        binding.altitudeButtonText.text = altFormatted
         binding.addLandmarkButtonText.text = relatedData.name.toString()
 
         // Map auto-zoom
