@@ -371,7 +371,6 @@ class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAlt
         val coordinateAccuracy = binding.getCoordinatesAccuracyText.text.toString()
         val elevationAccuracy = binding.getElevationAccuracyText.text.toString()
         val address = binding.currentAddressText.text.toString()
-        val packageName = packageName
 
         val strSharingBody = """Altitude : $altitude
 Latitude : $latitude
