@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.binding.AltitudeLayoutBinding
+import app.binding.OverlayAltitude2Binding
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.privitra.altimeter.datalayers.retrofit.AltitudeInterface
@@ -30,7 +30,7 @@ import kotlin.math.abs
  */
 class AltitudeFragment2 : Fragment(), AltitudeInterface {
 
-    private lateinit var binding: AltitudeLayoutBinding
+    private lateinit var binding: OverlayAltitude2Binding
     private var dateText: String = ""
     private lateinit var locationDao: LocationDataDao
     private lateinit var locationClient: FusedLocationProviderClient
@@ -272,7 +272,7 @@ class AltitudeFragment2 : Fragment(), AltitudeInterface {
         savedInstanceState: Bundle?
     ): View? {
         // Inflation must come before initialize(), because applyVisibilitySettings reads binding.
-        binding = AltitudeLayoutBinding.inflate(inflater, container, false)
+        binding = OverlayAltitude2Binding.inflate(inflater, container, false)
         initialize()
         return binding.root
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.binding.FragmentAltitudeBinding
+import app.binding.OverlayAltitude3Binding
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.privitra.altimeter.datalayers.retrofit.AltitudeInterface
@@ -31,7 +31,7 @@ import kotlin.math.abs
 class AltitudeFragment3 : Fragment(),
     AltitudeInterface {
 
-    private lateinit var binding: FragmentAltitudeBinding
+    private lateinit var binding: OverlayAltitude3Binding
     private lateinit var locationClient: FusedLocationProviderClient
     private lateinit var locationDataDao: LocationDataDao
     private var currentDate: String = ""
@@ -320,7 +320,7 @@ class AltitudeFragment3 : Fragment(),
     ): View? {
         // The binding must be inflated before setupLocation, because applyVisibilitySettings reads
         // it through that call.
-        binding = FragmentAltitudeBinding.inflate(inflater, container, false)
+        binding = OverlayAltitude3Binding.inflate(inflater, container, false)
         setupLocation()
         return binding.root
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.binding.AltimeterBinding2
+import app.binding.OverlayAltitude4Binding
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.privitra.altimeter.datalayers.retrofit.AltitudeInterface
@@ -26,7 +26,7 @@ import kotlin.math.abs
 
 class AltitudeFragment4 : Fragment(), AltitudeInterface {
 
-    private lateinit var binding: AltimeterBinding2
+    private lateinit var binding: OverlayAltitude4Binding
 
     private lateinit var locationClient: FusedLocationProviderClient
     private lateinit var locationDao: LocationDataDao
@@ -318,7 +318,7 @@ class AltitudeFragment4 : Fragment(), AltitudeInterface {
         // The binding must be assigned before setupLocation runs, since that ends in
         // updateVisibility, which reads binding; it is a lateinit property, so an earlier access
         // throws.
-        binding = AltimeterBinding2.inflate(inflater, container, false)
+        binding = OverlayAltitude4Binding.inflate(inflater, container, false)
         setupLocation()
         return binding.root
     }

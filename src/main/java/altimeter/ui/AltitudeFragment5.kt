@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.binding.AltitudeBinding
+import app.binding.OverlayAltitude5Binding
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.privitra.altimeter.datalayers.retrofit.AltitudeInterface
@@ -28,7 +28,7 @@ import kotlin.math.abs
  */
 class AltitudeFragment5 : Fragment(), AltitudeInterface {
 
-    private lateinit var binding: AltitudeBinding
+    private lateinit var binding: OverlayAltitude5Binding
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationDataDao: LocationDataDao
     private fun initDatabase() {
@@ -56,7 +56,7 @@ class AltitudeFragment5 : Fragment(), AltitudeInterface {
     ): View? {
         // The binding must be inflated before initLocation runs, because updateVisibility at the
         // end of it reads and writes binding views.
-        binding = AltitudeBinding.inflate(inflater, container, false)
+        binding = OverlayAltitude5Binding.inflate(inflater, container, false)
         initLocation()
         return binding.root
     }

@@ -12,33 +12,35 @@ import androidx.viewbinding.ViewBindings;
 import com.privitra.altimeter.R;
 
 /**
- * Binds the overlay_altitude5 layout: the overlay page AltitudeFragment5 shows over the camera
+ * Binds the overlay_altitude3 layout: the overlay page AltitudeFragment3 shows over the camera
  * preview.
  */
-public final class AltitudeBinding implements ViewBinding {
+public final class OverlayAltitude3Binding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout latitudeLayout;
 
-  public final AppCompatTextView tvLatitudeTitle;
+  public final AppCompatTextView tvLatitudeLabel;
 
   public final AppCompatTextView tvLatitude;
 
+  public final View divider;
+
   public final LinearLayout longitudeLayout;
 
-  public final AppCompatTextView tvLongitudeTitle;
+  public final AppCompatTextView tvLongitudeLabel;
 
   public final AppCompatTextView tvLongitude;
 
   public final LinearLayout altitudeLayout;
 
-  public final AppCompatTextView tvAltitudeTitle;
+  public final AppCompatTextView tvAltitudeLabel;
 
   public final AppCompatTextView tvAltitude;
 
   public final LinearLayout elevationLayout;
 
-  public final AppCompatTextView tvElevationTitle;
+  public final AppCompatTextView tvElevationLabel;
 
   public final AppCompatTextView tvElevation;
 
@@ -48,7 +50,7 @@ public final class AltitudeBinding implements ViewBinding {
 
   public final AppCompatTextView tvLandmark;
 
-  public final AppCompatTextView tvPinCode;
+  public final AppCompatTextView tvPincode;
 
   public final AppCompatTextView tvState;
 
@@ -56,43 +58,45 @@ public final class AltitudeBinding implements ViewBinding {
 
   public final AppCompatTextView tvDateTime;
 
-  private AltitudeBinding(LinearLayout root,
+  private OverlayAltitude3Binding(LinearLayout root,
       LinearLayout latitudeLayout,
-      AppCompatTextView tvLatitudeTitle,
+      AppCompatTextView tvLatitudeLabel,
       AppCompatTextView tvLatitude,
+      View divider,
       LinearLayout longitudeLayout,
-      AppCompatTextView tvLongitudeTitle,
+      AppCompatTextView tvLongitudeLabel,
       AppCompatTextView tvLongitude,
       LinearLayout altitudeLayout,
-      AppCompatTextView tvAltitudeTitle,
+      AppCompatTextView tvAltitudeLabel,
       AppCompatTextView tvAltitude,
       LinearLayout elevationLayout,
-      AppCompatTextView tvElevationTitle,
+      AppCompatTextView tvElevationLabel,
       AppCompatTextView tvElevation,
       AppCompatTextView tvStreet,
       AppCompatTextView tvDistrict,
       AppCompatTextView tvLandmark,
-      AppCompatTextView tvPinCode,
+      AppCompatTextView tvPincode,
       AppCompatTextView tvState,
       AppCompatTextView tvCountry,
       AppCompatTextView tvDateTime) {
     this.root = root;
     this.latitudeLayout = latitudeLayout;
-    this.tvLatitudeTitle = tvLatitudeTitle;
+    this.tvLatitudeLabel = tvLatitudeLabel;
     this.tvLatitude = tvLatitude;
+    this.divider = divider;
     this.longitudeLayout = longitudeLayout;
-    this.tvLongitudeTitle = tvLongitudeTitle;
+    this.tvLongitudeLabel = tvLongitudeLabel;
     this.tvLongitude = tvLongitude;
     this.altitudeLayout = altitudeLayout;
-    this.tvAltitudeTitle = tvAltitudeTitle;
+    this.tvAltitudeLabel = tvAltitudeLabel;
     this.tvAltitude = tvAltitude;
     this.elevationLayout = elevationLayout;
-    this.tvElevationTitle = tvElevationTitle;
+    this.tvElevationLabel = tvElevationLabel;
     this.tvElevation = tvElevation;
     this.tvStreet = tvStreet;
     this.tvDistrict = tvDistrict;
     this.tvLandmark = tvLandmark;
-    this.tvPinCode = tvPinCode;
+    this.tvPincode = tvPincode;
     this.tvState = tvState;
     this.tvCountry = tvCountry;
     this.tvDateTime = tvDateTime;
@@ -103,22 +107,22 @@ public final class AltitudeBinding implements ViewBinding {
     return root;
   }
 
-  public static AltitudeBinding inflate(LayoutInflater inflater) {
+  public static OverlayAltitude3Binding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * Inflated detached and added by hand, so bind always receives the layout root itself.
    */
-  public static AltitudeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.overlay_altitude5, parent, false);
+  public static OverlayAltitude3Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.overlay_altitude3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  public static AltitudeBinding bind(View rootView) {
+  public static OverlayAltitude3Binding bind(View rootView) {
     int id;
     // The first missing child ends the search; id then names it.
     missingId: {
@@ -128,9 +132,9 @@ public final class AltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvLatitudeTitle;
-      AppCompatTextView tvLatitudeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvLatitudeTitle == null) {
+      id = R.id.tvLatitudeLabel;
+      AppCompatTextView tvLatitudeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLatitudeLabel == null) {
         break missingId;
       }
 
@@ -140,15 +144,21 @@ public final class AltitudeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       id = R.id.longitudeLayout;
       LinearLayout longitudeLayout = ViewBindings.findChildViewById(rootView, id);
       if (longitudeLayout == null) {
         break missingId;
       }
 
-      id = R.id.tvLongitudeTitle;
-      AppCompatTextView tvLongitudeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvLongitudeTitle == null) {
+      id = R.id.tvLongitudeLabel;
+      AppCompatTextView tvLongitudeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLongitudeLabel == null) {
         break missingId;
       }
 
@@ -164,9 +174,9 @@ public final class AltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvAltitudeTitle;
-      AppCompatTextView tvAltitudeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvAltitudeTitle == null) {
+      id = R.id.tvAltitudeLabel;
+      AppCompatTextView tvAltitudeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvAltitudeLabel == null) {
         break missingId;
       }
 
@@ -182,9 +192,9 @@ public final class AltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvElevationTitle;
-      AppCompatTextView tvElevationTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvElevationTitle == null) {
+      id = R.id.tvElevationLabel;
+      AppCompatTextView tvElevationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvElevationLabel == null) {
         break missingId;
       }
 
@@ -212,9 +222,9 @@ public final class AltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvPinCode;
-      AppCompatTextView tvPinCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvPinCode == null) {
+      id = R.id.tvPincode;
+      AppCompatTextView tvPincode = ViewBindings.findChildViewById(rootView, id);
+      if (tvPincode == null) {
         break missingId;
       }
 
@@ -236,7 +246,7 @@ public final class AltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AltitudeBinding((LinearLayout) rootView, latitudeLayout, tvLatitudeTitle, tvLatitude, longitudeLayout, tvLongitudeTitle, tvLongitude, altitudeLayout, tvAltitudeTitle, tvAltitude, elevationLayout, tvElevationTitle, tvElevation, tvStreet, tvDistrict, tvLandmark, tvPinCode, tvState, tvCountry, tvDateTime);
+      return new OverlayAltitude3Binding((LinearLayout) rootView, latitudeLayout, tvLatitudeLabel, tvLatitude, divider, longitudeLayout, tvLongitudeLabel, tvLongitude, altitudeLayout, tvAltitudeLabel, tvAltitude, elevationLayout, tvElevationLabel, tvElevation, tvStreet, tvDistrict, tvLandmark, tvPincode, tvState, tvCountry, tvDateTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.privitra.altimeter.R;
  * Binds the overlay_altitude2 layout: the overlay page AltitudeFragment2 shows over the camera
  * preview.
  */
-public final class AltitudeLayoutBinding implements ViewBinding {
+public final class OverlayAltitude2Binding implements ViewBinding {
   private final LinearLayout root;
 
   public final AppCompatTextView tvLatitude;
@@ -40,7 +40,7 @@ public final class AltitudeLayoutBinding implements ViewBinding {
 
   public final AppCompatTextView tvDateTime;
 
-  private AltitudeLayoutBinding(LinearLayout root,
+  private OverlayAltitude2Binding(LinearLayout root,
       AppCompatTextView tvLatitude,
       AppCompatTextView tvLongitude,
       AppCompatTextView tvAltitude,
@@ -71,14 +71,14 @@ public final class AltitudeLayoutBinding implements ViewBinding {
     return root;
   }
 
-  public static AltitudeLayoutBinding inflate(LayoutInflater inflater) {
+  public static OverlayAltitude2Binding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * Inflated detached and added by hand, so bind always receives the layout root itself.
    */
-  public static AltitudeLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static OverlayAltitude2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.overlay_altitude2, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -86,7 +86,7 @@ public final class AltitudeLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static AltitudeLayoutBinding bind(View rootView) {
+  public static OverlayAltitude2Binding bind(View rootView) {
     int id;
     // The first missing child ends the search; id then names it.
     missingId: {
@@ -156,7 +156,7 @@ public final class AltitudeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AltitudeLayoutBinding((LinearLayout) rootView, tvLatitude, tvLongitude, tvAltitude, tvElevation, tvStreet, tvDistrict, tvLandmark, tvPincode, tvState, tvCountry, tvDateTime);
+      return new OverlayAltitude2Binding((LinearLayout) rootView, tvLatitude, tvLongitude, tvAltitude, tvElevation, tvStreet, tvDistrict, tvLandmark, tvPincode, tvState, tvCountry, tvDateTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

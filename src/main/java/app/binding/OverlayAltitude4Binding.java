@@ -15,7 +15,7 @@ import com.privitra.altimeter.R;
  * Binds the overlay_altitude4 layout: the overlay page AltitudeFragment4 shows over the camera
  * preview.
  */
-public final class AltimeterBinding2 implements ViewBinding {
+public final class OverlayAltitude4Binding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout layoutLatLong;
@@ -60,7 +60,7 @@ public final class AltimeterBinding2 implements ViewBinding {
 
   public final AppCompatTextView tvDateTime;
 
-  private AltimeterBinding2(LinearLayout root,
+  private OverlayAltitude4Binding(LinearLayout root,
       LinearLayout layoutLatLong,
       LinearLayout layoutLatitude,
       AppCompatTextView tvLatitudeTitle,
@@ -111,14 +111,14 @@ public final class AltimeterBinding2 implements ViewBinding {
     return root;
   }
 
-  public static AltimeterBinding2 inflate(LayoutInflater inflater) {
+  public static OverlayAltitude4Binding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * Inflated detached and added by hand, so bind always receives the layout root itself.
    */
-  public static AltimeterBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static OverlayAltitude4Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.overlay_altitude4, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -126,7 +126,7 @@ public final class AltimeterBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  public static AltimeterBinding2 bind(View rootView) {
+  public static OverlayAltitude4Binding bind(View rootView) {
     int id;
     // The first missing child ends the search; id then names it.
     missingId: {
@@ -256,7 +256,7 @@ public final class AltimeterBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new AltimeterBinding2((LinearLayout) rootView, layoutLatLong, layoutLatitude, tvLatitudeTitle, tvLatitude, layoutLongitude, tvLongitudeTitle, tvLongitude, layoutAltitudeElevation, layoutAltitude, tvAltitudeTitle, tvAltitude, layoutElevation, tvElevationTitle, tvElevation, tvStreet, tvDistrict, tvLandmark, tvPinCode, tvState, tvCountry, tvDateTime);
+      return new OverlayAltitude4Binding((LinearLayout) rootView, layoutLatLong, layoutLatitude, tvLatitudeTitle, tvLatitude, layoutLongitude, tvLongitudeTitle, tvLongitude, layoutAltitudeElevation, layoutAltitude, tvAltitudeTitle, tvAltitude, layoutElevation, tvElevationTitle, tvElevation, tvStreet, tvDistrict, tvLandmark, tvPinCode, tvState, tvCountry, tvDateTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

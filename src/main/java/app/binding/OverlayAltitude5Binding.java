@@ -12,35 +12,33 @@ import androidx.viewbinding.ViewBindings;
 import com.privitra.altimeter.R;
 
 /**
- * Binds the overlay_altitude3 layout: the overlay page AltitudeFragment3 shows over the camera
+ * Binds the overlay_altitude5 layout: the overlay page AltitudeFragment5 shows over the camera
  * preview.
  */
-public final class FragmentAltitudeBinding implements ViewBinding {
+public final class OverlayAltitude5Binding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout latitudeLayout;
 
-  public final AppCompatTextView tvLatitudeLabel;
+  public final AppCompatTextView tvLatitudeTitle;
 
   public final AppCompatTextView tvLatitude;
 
-  public final View divider;
-
   public final LinearLayout longitudeLayout;
 
-  public final AppCompatTextView tvLongitudeLabel;
+  public final AppCompatTextView tvLongitudeTitle;
 
   public final AppCompatTextView tvLongitude;
 
   public final LinearLayout altitudeLayout;
 
-  public final AppCompatTextView tvAltitudeLabel;
+  public final AppCompatTextView tvAltitudeTitle;
 
   public final AppCompatTextView tvAltitude;
 
   public final LinearLayout elevationLayout;
 
-  public final AppCompatTextView tvElevationLabel;
+  public final AppCompatTextView tvElevationTitle;
 
   public final AppCompatTextView tvElevation;
 
@@ -50,7 +48,7 @@ public final class FragmentAltitudeBinding implements ViewBinding {
 
   public final AppCompatTextView tvLandmark;
 
-  public final AppCompatTextView tvPincode;
+  public final AppCompatTextView tvPinCode;
 
   public final AppCompatTextView tvState;
 
@@ -58,45 +56,43 @@ public final class FragmentAltitudeBinding implements ViewBinding {
 
   public final AppCompatTextView tvDateTime;
 
-  private FragmentAltitudeBinding(LinearLayout root,
+  private OverlayAltitude5Binding(LinearLayout root,
       LinearLayout latitudeLayout,
-      AppCompatTextView tvLatitudeLabel,
+      AppCompatTextView tvLatitudeTitle,
       AppCompatTextView tvLatitude,
-      View divider,
       LinearLayout longitudeLayout,
-      AppCompatTextView tvLongitudeLabel,
+      AppCompatTextView tvLongitudeTitle,
       AppCompatTextView tvLongitude,
       LinearLayout altitudeLayout,
-      AppCompatTextView tvAltitudeLabel,
+      AppCompatTextView tvAltitudeTitle,
       AppCompatTextView tvAltitude,
       LinearLayout elevationLayout,
-      AppCompatTextView tvElevationLabel,
+      AppCompatTextView tvElevationTitle,
       AppCompatTextView tvElevation,
       AppCompatTextView tvStreet,
       AppCompatTextView tvDistrict,
       AppCompatTextView tvLandmark,
-      AppCompatTextView tvPincode,
+      AppCompatTextView tvPinCode,
       AppCompatTextView tvState,
       AppCompatTextView tvCountry,
       AppCompatTextView tvDateTime) {
     this.root = root;
     this.latitudeLayout = latitudeLayout;
-    this.tvLatitudeLabel = tvLatitudeLabel;
+    this.tvLatitudeTitle = tvLatitudeTitle;
     this.tvLatitude = tvLatitude;
-    this.divider = divider;
     this.longitudeLayout = longitudeLayout;
-    this.tvLongitudeLabel = tvLongitudeLabel;
+    this.tvLongitudeTitle = tvLongitudeTitle;
     this.tvLongitude = tvLongitude;
     this.altitudeLayout = altitudeLayout;
-    this.tvAltitudeLabel = tvAltitudeLabel;
+    this.tvAltitudeTitle = tvAltitudeTitle;
     this.tvAltitude = tvAltitude;
     this.elevationLayout = elevationLayout;
-    this.tvElevationLabel = tvElevationLabel;
+    this.tvElevationTitle = tvElevationTitle;
     this.tvElevation = tvElevation;
     this.tvStreet = tvStreet;
     this.tvDistrict = tvDistrict;
     this.tvLandmark = tvLandmark;
-    this.tvPincode = tvPincode;
+    this.tvPinCode = tvPinCode;
     this.tvState = tvState;
     this.tvCountry = tvCountry;
     this.tvDateTime = tvDateTime;
@@ -107,22 +103,22 @@ public final class FragmentAltitudeBinding implements ViewBinding {
     return root;
   }
 
-  public static FragmentAltitudeBinding inflate(LayoutInflater inflater) {
+  public static OverlayAltitude5Binding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * Inflated detached and added by hand, so bind always receives the layout root itself.
    */
-  public static FragmentAltitudeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.overlay_altitude3, parent, false);
+  public static OverlayAltitude5Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.overlay_altitude5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  public static FragmentAltitudeBinding bind(View rootView) {
+  public static OverlayAltitude5Binding bind(View rootView) {
     int id;
     // The first missing child ends the search; id then names it.
     missingId: {
@@ -132,9 +128,9 @@ public final class FragmentAltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvLatitudeLabel;
-      AppCompatTextView tvLatitudeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvLatitudeLabel == null) {
+      id = R.id.tvLatitudeTitle;
+      AppCompatTextView tvLatitudeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvLatitudeTitle == null) {
         break missingId;
       }
 
@@ -144,21 +140,15 @@ public final class FragmentAltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
-        break missingId;
-      }
-
       id = R.id.longitudeLayout;
       LinearLayout longitudeLayout = ViewBindings.findChildViewById(rootView, id);
       if (longitudeLayout == null) {
         break missingId;
       }
 
-      id = R.id.tvLongitudeLabel;
-      AppCompatTextView tvLongitudeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvLongitudeLabel == null) {
+      id = R.id.tvLongitudeTitle;
+      AppCompatTextView tvLongitudeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvLongitudeTitle == null) {
         break missingId;
       }
 
@@ -174,9 +164,9 @@ public final class FragmentAltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvAltitudeLabel;
-      AppCompatTextView tvAltitudeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvAltitudeLabel == null) {
+      id = R.id.tvAltitudeTitle;
+      AppCompatTextView tvAltitudeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAltitudeTitle == null) {
         break missingId;
       }
 
@@ -192,9 +182,9 @@ public final class FragmentAltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvElevationLabel;
-      AppCompatTextView tvElevationLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvElevationLabel == null) {
+      id = R.id.tvElevationTitle;
+      AppCompatTextView tvElevationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvElevationTitle == null) {
         break missingId;
       }
 
@@ -222,9 +212,9 @@ public final class FragmentAltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvPincode;
-      AppCompatTextView tvPincode = ViewBindings.findChildViewById(rootView, id);
-      if (tvPincode == null) {
+      id = R.id.tvPinCode;
+      AppCompatTextView tvPinCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvPinCode == null) {
         break missingId;
       }
 
@@ -246,7 +236,7 @@ public final class FragmentAltitudeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAltitudeBinding((LinearLayout) rootView, latitudeLayout, tvLatitudeLabel, tvLatitude, divider, longitudeLayout, tvLongitudeLabel, tvLongitude, altitudeLayout, tvAltitudeLabel, tvAltitude, elevationLayout, tvElevationLabel, tvElevation, tvStreet, tvDistrict, tvLandmark, tvPincode, tvState, tvCountry, tvDateTime);
+      return new OverlayAltitude5Binding((LinearLayout) rootView, latitudeLayout, tvLatitudeTitle, tvLatitude, longitudeLayout, tvLongitudeTitle, tvLongitude, altitudeLayout, tvAltitudeTitle, tvAltitude, elevationLayout, tvElevationTitle, tvElevation, tvStreet, tvDistrict, tvLandmark, tvPinCode, tvState, tvCountry, tvDateTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
