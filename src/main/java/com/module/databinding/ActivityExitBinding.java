@@ -26,15 +26,15 @@ public final class ActivityExitBinding implements ViewBinding {
     public final AppCompatTextView tvMessage;
     public final AppCompatTextView tvTitle;
 
-    private ActivityExitBinding(RelativeLayout relativeLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, FrameLayout frameLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        this.rootView = relativeLayout;
-        this.btnNo = appCompatButton;
-        this.btnYes = appCompatButton2;
-        this.flNativeAd = frameLayout;
-        this.rlContent = relativeLayout2;
-        this.rlExitActivityRoot = relativeLayout3;
-        this.tvMessage = appCompatTextView;
-        this.tvTitle = appCompatTextView2;
+    private ActivityExitBinding(RelativeLayout rootView, AppCompatButton btnNo, AppCompatButton btnYes, FrameLayout flNativeAd, RelativeLayout rlContent, RelativeLayout rlExitActivityRoot, AppCompatTextView tvMessage, AppCompatTextView tvTitle) {
+        this.rootView = rootView;
+        this.btnNo = btnNo;
+        this.btnYes = btnYes;
+        this.flNativeAd = flNativeAd;
+        this.rlContent = rlContent;
+        this.rlExitActivityRoot = rlExitActivityRoot;
+        this.tvMessage = tvMessage;
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -44,30 +44,30 @@ public final class ActivityExitBinding implements ViewBinding {
      */
     public static ActivityExitBinding bind(View view) {
         int id = R.id.btnNo;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
-        if (appCompatButton != null) {
+        AppCompatButton btnNo = ViewBindings.findChildViewById(view, id);
+        if (btnNo != null) {
             id = R.id.btnYes;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, id);
-            if (appCompatButton2 != null) {
+            AppCompatButton btnYes = ViewBindings.findChildViewById(view, id);
+            if (btnYes != null) {
                 id = R.id.flNativeAd;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-                if (frameLayout != null) {
+                FrameLayout flNativeAd = ViewBindings.findChildViewById(view, id);
+                if (flNativeAd != null) {
                     id = R.id.rlContent;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                    if (relativeLayout != null) {
+                    RelativeLayout rlContent = ViewBindings.findChildViewById(view, id);
+                    if (rlContent != null) {
                         id = R.id.rlExitActivityRoot;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                        if (relativeLayout2 != null) {
+                        RelativeLayout rlExitActivityRoot = ViewBindings.findChildViewById(view, id);
+                        if (rlExitActivityRoot != null) {
                             id = R.id.tvMessage;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                            if (appCompatTextView != null) {
+                            AppCompatTextView tvMessage = ViewBindings.findChildViewById(view, id);
+                            if (tvMessage != null) {
                                 id = R.id.tvTitle;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                if (appCompatTextView2 != null) {
+                                AppCompatTextView tvTitle = ViewBindings.findChildViewById(view, id);
+                                if (tvTitle != null) {
                                     // The root is cast without a check, so the layout's top
                                     // element must be a RelativeLayout or this throws
                                     // ClassCastException.
-                                    return new ActivityExitBinding((RelativeLayout) view, appCompatButton, appCompatButton2, frameLayout, relativeLayout, relativeLayout2, appCompatTextView, appCompatTextView2);
+                                    return new ActivityExitBinding((RelativeLayout) view, btnNo, btnYes, flNativeAd, rlContent, rlExitActivityRoot, tvMessage, tvTitle);
                                 }
                             }
                         }
