@@ -23,12 +23,12 @@ public final class CacDialogBuyAdfreeBinding implements ViewBinding {
     public final AppCompatTextView tvCancel;
     public final AppCompatTextView tvDesc;
 
-    private CacDialogBuyAdfreeBinding(CardView cardView, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        this.rootView = cardView;
-        this.llapp = linearLayout;
-        this.tvBuy = appCompatTextView;
-        this.tvCancel = appCompatTextView2;
-        this.tvDesc = appCompatTextView3;
+    private CacDialogBuyAdfreeBinding(CardView rootView, LinearLayout llapp, AppCompatTextView tvBuy, AppCompatTextView tvCancel, AppCompatTextView tvDesc) {
+        this.rootView = rootView;
+        this.llapp = llapp;
+        this.tvBuy = tvBuy;
+        this.tvCancel = tvCancel;
+        this.tvDesc = tvDesc;
     }
 
     /**
@@ -37,20 +37,20 @@ public final class CacDialogBuyAdfreeBinding implements ViewBinding {
      */
     public static CacDialogBuyAdfreeBinding bind(View view) {
         int id = R.id.llapp;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-        if (linearLayout != null) {
+        LinearLayout llapp = ViewBindings.findChildViewById(view, id);
+        if (llapp != null) {
             id = R.id.tvBuy;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-            if (appCompatTextView != null) {
+            AppCompatTextView tvBuy = ViewBindings.findChildViewById(view, id);
+            if (tvBuy != null) {
                 id = R.id.tvCancel;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                if (appCompatTextView2 != null) {
+                AppCompatTextView tvCancel = ViewBindings.findChildViewById(view, id);
+                if (tvCancel != null) {
                     id = R.id.tvDesc;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                    if (appCompatTextView3 != null) {
+                    AppCompatTextView tvDesc = ViewBindings.findChildViewById(view, id);
+                    if (tvDesc != null) {
                         // The root is cast to CardView without a check, so the layout's top
                         // element must be a CardView.
-                        return new CacDialogBuyAdfreeBinding((CardView) view, linearLayout, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                        return new CacDialogBuyAdfreeBinding((CardView) view, llapp, tvBuy, tvCancel, tvDesc);
                     }
                 }
             }
