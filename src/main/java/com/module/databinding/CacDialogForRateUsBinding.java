@@ -25,15 +25,15 @@ public final class CacDialogForRateUsBinding implements ViewBinding {
     public final AppCompatTextView tvRateNow;
     public final AppCompatTextView tvUpdateDesc;
 
-    private CacDialogForRateUsBinding(RelativeLayout relativeLayout, CardView cardView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
-        this.rootView = relativeLayout;
-        this.cvRateUs = cardView;
-        this.rlRateButtons = relativeLayout2;
-        this.rlRateUs = relativeLayout3;
-        this.tvAppName = appCompatTextView;
-        this.tvNo = appCompatTextView2;
-        this.tvRateNow = appCompatTextView3;
-        this.tvUpdateDesc = appCompatTextView4;
+    private CacDialogForRateUsBinding(RelativeLayout rootView, CardView cvRateUs, RelativeLayout rlRateButtons, RelativeLayout rlRateUs, AppCompatTextView tvAppName, AppCompatTextView tvNo, AppCompatTextView tvRateNow, AppCompatTextView tvUpdateDesc) {
+        this.rootView = rootView;
+        this.cvRateUs = cvRateUs;
+        this.rlRateButtons = rlRateButtons;
+        this.rlRateUs = rlRateUs;
+        this.tvAppName = tvAppName;
+        this.tvNo = tvNo;
+        this.tvRateNow = tvRateNow;
+        this.tvUpdateDesc = tvUpdateDesc;
     }
 
     /**
@@ -43,30 +43,30 @@ public final class CacDialogForRateUsBinding implements ViewBinding {
      */
     public static CacDialogForRateUsBinding bind(View view) {
         int id = R.id.cvRateUs;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
-        if (cardView != null) {
+        CardView cvRateUs = ViewBindings.findChildViewById(view, id);
+        if (cvRateUs != null) {
             id = R.id.rlRateButtons;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-            if (relativeLayout != null) {
+            RelativeLayout rlRateButtons = ViewBindings.findChildViewById(view, id);
+            if (rlRateButtons != null) {
                 id = R.id.rlRateUs;
-                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                if (relativeLayout2 != null) {
+                RelativeLayout rlRateUs = ViewBindings.findChildViewById(view, id);
+                if (rlRateUs != null) {
                     id = R.id.tvAppName;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                    if (appCompatTextView != null) {
+                    AppCompatTextView tvAppName = ViewBindings.findChildViewById(view, id);
+                    if (tvAppName != null) {
                         id = R.id.tvNo;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                        if (appCompatTextView2 != null) {
+                        AppCompatTextView tvNo = ViewBindings.findChildViewById(view, id);
+                        if (tvNo != null) {
                             id = R.id.tvRateNow;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                            if (appCompatTextView3 != null) {
+                            AppCompatTextView tvRateNow = ViewBindings.findChildViewById(view, id);
+                            if (tvRateNow != null) {
                                 id = R.id.tvUpdateDesc;
-                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                if (appCompatTextView4 != null) {
+                                AppCompatTextView tvUpdateDesc = ViewBindings.findChildViewById(view, id);
+                                if (tvUpdateDesc != null) {
                                     // The root is cast to RelativeLayout without a check; a layout
                                     // with a different top element fails here with
                                     // ClassCastException rather than the missing-view exception.
-                                    return new CacDialogForRateUsBinding((RelativeLayout) view, cardView, relativeLayout, relativeLayout2, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                                    return new CacDialogForRateUsBinding((RelativeLayout) view, cvRateUs, rlRateButtons, rlRateUs, tvAppName, tvNo, tvRateNow, tvUpdateDesc);
                                 }
                             }
                         }
