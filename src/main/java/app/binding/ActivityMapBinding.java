@@ -214,7 +214,7 @@ public final class ActivityMapBinding implements ViewBinding {
       }
       // The toolbar is wrapped in its own binding, so its children are checked by
       // ToolbarBinding.bind and can fail there as well.
-      ToolbarBinding binding_viewToolBar = ToolbarBinding.bind(toolbar);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvAltitude;
       AppCompatTextView altitudeText = ViewBindings.findChildViewById(rootView, id);
@@ -280,7 +280,7 @@ public final class ActivityMapBinding implements ViewBinding {
       // rootView, so the root itself is not among the ids checked.
       return new ActivityMapBinding((ConstraintLayout) rootView, clTextInMap, currentLocationView,
           ivExpandMap, mapConversionView, altitudeLayout, elevationLayout, latitudeLayout,
-          longitudeLayout, binding_viewToolBar, altitudeText, elevationText, latitudeText,
+          longitudeLayout, binding_toolbar, altitudeText, elevationText, latitudeText,
           longitudeText, addLandmarkButtonText, addressButtonText, altitudeButtonText, elevationButtonText,
           latitudeButtonText, longitudeButtonText);
     }

@@ -232,13 +232,13 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
       // The ad container is located through the include id rlAds and then bound as
       // AdContainerBinding, so the views inside it must also exist.
       id = R.id.rlAds;
-      View adsBinding = ViewBindings.findChildViewById(rootView, id);
-      if (adsBinding == null) {
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
+      if (rlAds == null) {
         break missingId;
       }
       // AdContainerBinding.bind can throw on its own children before the rest of this layout is
       // checked.
-      AdContainerBinding binding_includedAds = AdContainerBinding.bind(adsBinding);
+      AdContainerBinding binding_rlAds = AdContainerBinding.bind(rlAds);
 
       id = R.id.rlMainLayout;
       RelativeLayout rlMainLayout = ViewBindings.findChildViewById(rootView, id);
@@ -260,13 +260,13 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
 
       // The toolbar id is resolved from com.module.R, the module that owns the toolbar layout.
       id = com.module.R.id.tbMain;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View tbMain = ViewBindings.findChildViewById(rootView, id);
+      if (tbMain == null) {
         break missingId;
       }
       // ToolbarBinding.bind validates the toolbar's own children after the outer lookup finds
       // tbMain.
-      ToolbarBinding binding_mainToolbar = ToolbarBinding.bind(toolbar);
+      ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
       id = R.id.tvAltitude;
       AppCompatTextView tvAltitude = ViewBindings.findChildViewById(rootView, id);
@@ -351,7 +351,7 @@ public final class ActivityMyAltitudeBinding implements ViewBinding {
       // Casting rootView throws ClassCastException if the layout root is not a RelativeLayout.
       return new ActivityMyAltitudeBinding((RelativeLayout) rootView, btnSave, cvForMapFragment,
           cvGetValueAltitude, rlGetAccuracy, llGetValueAltitude, rlMapMain, pbProgressBar,
-          binding_includedAds, rlMainLayout, rlSave, svScrollView, binding_mainToolbar,
+          binding_rlAds, rlMainLayout, rlSave, svScrollView, binding_tbMain,
           tvAltitude, tvCoordinatesAccuracy, tvElevation, tvElevationAccuracy, tvLatitude,
           tvLongitude, currentAddressText, getCoordinatesAccuracyText, elevationText,
           getElevationAccuracyText, getLatitudeText, getAltitudeText, getLongitudeText);
