@@ -55,7 +55,7 @@ public final class CameraBinding implements ViewBinding {
 
   public final LinearLayout viewLayout;
 
-  public final com.privitra.altimeter.numberpicker.NumberPicker fontStylePicker;
+  public final NumberPicker fontStylePicker;
 
   public final ProgressBar progressBar;
 
@@ -95,7 +95,7 @@ public final class CameraBinding implements ViewBinding {
       AppCompatImageView editIcon, AppCompatImageView editCameraIcon,
       AppCompatImageView flipCameraIcon, AppCompatImageView styleIcon,
       AppCompatImageView textIcon, LinearLayout viewLayout,
-      com.privitra.altimeter.numberpicker.NumberPicker fontStylePicker,
+      NumberPicker fontStylePicker,
       ProgressBar progressBar, ConstraintLayout colorViewLayout,
       AppCompatSeekBar colorSeekBar, AppCompatSeekBar textSizeSeekBar, TabLayout tabLayout,
       ToolbarBinding toolbar, AppCompatTextView colorText, AppCompatTextView colorWhiteText,
