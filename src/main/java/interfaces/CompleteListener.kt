@@ -1,7 +1,8 @@
 package interfaces
 
 /**
- * The saved list's name for the listener BaseActivity tells once ad and billing setup has
- * answered; it is the same contract.
+ * Told by BaseActivity once the screen's ad and billing setup has answered.
  */
-interface CompleteListener : CameraContract
+interface CompleteListener {
+    fun onComplete()
+}

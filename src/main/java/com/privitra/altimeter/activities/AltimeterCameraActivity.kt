@@ -33,7 +33,7 @@ import altimeter.ui.AltitudeFragment3
 import altimeter.ui.AltitudeFragment4
 import altimeter.ui.AltitudeFragment5
 import adapters.TabPagerAdapter
-import interfaces.CameraContract
+import interfaces.CompleteListener
 import com.privitra.altimeter.R
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
@@ -64,7 +64,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::inflate), CameraContract,
+class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::inflate), CompleteListener,
     View.OnClickListener {
 
     private var tabPagerAdapter: TabPagerAdapter? = null
@@ -1153,7 +1153,7 @@ class AltimeterCameraActivity : BaseActivity<CameraBinding>(CameraBinding::infla
     }
 
     /**
-     * Ads are reloaded whenever the CameraContract completion callback fires.
+     * Ads are reloaded whenever the CompleteListener completion callback fires.
      */
     override fun onComplete() {
         ActivityHelper.loadInterstitial(this)

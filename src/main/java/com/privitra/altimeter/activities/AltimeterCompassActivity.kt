@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import adapters.CompassTabPagerAdapter
 import com.privitra.altimeter.databinding.ActivityAltimeterCompassBinding
-import interfaces.CameraContract
+import interfaces.CompleteListener
 import app.helpers.ActivityHelper
 import app.helpers.AppUtils
 import logging.ErrorLogger
@@ -40,7 +40,7 @@ import retrofit2.Response
  */
 class AltimeterCompassActivity
     : BaseActivity<ActivityAltimeterCompassBinding>(AltimeterCompassActivityInflater.instance),
-    CameraContract,
+    CompleteListener,
     View.OnClickListener {
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -248,7 +248,7 @@ class AltimeterCompassActivity
 
     }
 
-    override fun getAdListener(): CameraContract {
+    override fun getAdListener(): CompleteListener {
         return this
     }
 

@@ -15,7 +15,7 @@ import com.privitra.altimeter.datalayers.retrofit.ApiInterface
 import com.privitra.altimeter.datalayers.retrofit.RetrofitProvider
 import com.privitra.altimeter.datalayers.serverad.OnAdLoaded
 import helpers.BillingSetup
-import interfaces.CameraContract
+import interfaces.CompleteListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,7 +31,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     /** Cleared after a settings or GPS screen returns, so that return shows no full-screen ad. */
     var adFlag = true
 
-    protected abstract fun getAdListener(): CameraContract?
+    protected abstract fun getAdListener(): CompleteListener?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.binding.DemoBinding
 import app.helpers.AppUtils
-import interfaces.CameraContract
+import interfaces.CompleteListener
 
 /**
  * Shown instead of the home screen when the ads config says the app's status changed: it points
@@ -12,7 +12,7 @@ import interfaces.CameraContract
  */
 class DemoActivity : BaseActivity<DemoBinding>(DemoBinding::inflate) {
 
-    override fun getAdListener(): CameraContract? = null
+    override fun getAdListener(): CompleteListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

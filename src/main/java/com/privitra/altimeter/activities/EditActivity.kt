@@ -7,12 +7,12 @@ import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import com.privitra.altimeter.databinding.ActivityEditBinding
-import interfaces.CameraContract
+import interfaces.CompleteListener
 import app.helpers.ActivityHelper
 import com.privitra.altimeter.R
 import com.common.module.storage.AppPref
 
-class EditActivity : BaseActivity<ActivityEditBinding>(ActivityEditBinding::inflate), CameraContract,
+class EditActivity : BaseActivity<ActivityEditBinding>(ActivityEditBinding::inflate), CompleteListener,
     View.OnClickListener {
 
 
@@ -283,7 +283,7 @@ class EditActivity : BaseActivity<ActivityEditBinding>(ActivityEditBinding::infl
     }
 
 
-    override fun getAdListener(): CameraContract = this
+    override fun getAdListener(): CompleteListener = this
 
     override fun onClick(view: View?) {
         when (view?.id) {

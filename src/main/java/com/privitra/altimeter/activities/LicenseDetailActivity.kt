@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.privitra.altimeter.R
 import com.common.module.databinding.CommanActivityWebviewAllBinding
-import interfaces.CameraContract
+import interfaces.CompleteListener
 
 class LicenseDetailActivity :
     BaseActivity<CommanActivityWebviewAllBinding>(CommanActivityWebviewAllBinding::inflate) {
@@ -66,7 +66,7 @@ class LicenseDetailActivity :
         }
     }
 
-    override fun getAdListener(): CameraContract? {
+    override fun getAdListener(): CompleteListener? {
         return null
     }
 }

@@ -50,7 +50,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.module.activities.ExitActivity
 import com.module.utils.UtilsKt.showDialogBuyAdFree
 import com.module.utils.UtilsKt.showRateAppDialog
-import interfaces.CameraContract
+import interfaces.CompleteListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -58,12 +58,12 @@ import java.util.concurrent.TimeUnit
  * 103 (camera) and 104 (click) tie each permission request, app-settings launcher and
  * GPS-resolution launcher back to the screen it opens.
  */
-class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), CameraContract,
+class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), CompleteListener,
     OnAdLoaded, View.OnClickListener {
 
     private var cameFromDemo = false
 
-    override fun getAdListener(): CameraContract = this
+    override fun getAdListener(): CompleteListener = this
 
     var availableHeight = 0
 

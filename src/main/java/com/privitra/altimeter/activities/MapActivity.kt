@@ -52,7 +52,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-import interfaces.CameraContract
+import interfaces.CompleteListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
  * Screen that shows every stored location with an image as a circular marker on a Google map, plus
  * an info box for the chosen or passed-in location.
  */
-open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), CameraContract, OnMapReadyCallback {
+open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), CompleteListener, OnMapReadyCallback {
 
  private var fusedLocationClient : FusedLocationProviderClient? = null
 
@@ -537,7 +537,7 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
   if (shouldDismiss) dialog.dismiss()
  }
 
- override fun getAdListener(): CameraContract = this
+ override fun getAdListener(): CompleteListener = this
 
  override fun onComplete() {
   ActivityHelper.loadInterstitial(this)

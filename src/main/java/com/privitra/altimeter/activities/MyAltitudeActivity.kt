@@ -40,7 +40,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnTokenCanceledListener
-import interfaces.CameraContract
+import interfaces.CompleteListener
 import app.helpers.ActivityHelper
 import app.helpers.AppUtils
 import app.helpers.PermissionHelper
@@ -58,7 +58,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class MyAltitudeActivity : BaseActivity<ActivityMyAltitudeBinding>(ActivityMyAltitudeBinding::inflate),
-    CameraContract, View.OnClickListener, OnMapReadyCallback, LocationListener,
+    CompleteListener, View.OnClickListener, OnMapReadyCallback, LocationListener,
     AltitudeInterface {
 
     private var googleMap: GoogleMap? = null
@@ -565,7 +565,7 @@ Address : $address
         })
     }
 
-    override fun getAdListener(): CameraContract {
+    override fun getAdListener(): CompleteListener {
         return this
     }
 

@@ -19,7 +19,7 @@ import com.privitra.altimeter.R
 import com.privitra.altimeter.datalayers.database.LocationDataDao
 import com.privitra.altimeter.datalayers.database.LocationDatabase
 import com.privitra.altimeter.datalayers.database.table.LocationData
-import interfaces.CameraContract
+import interfaces.CompleteListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import java.util.Locale
 
 class MyClickDetailsActivity :
     BaseActivity<ActivityMyClickDetailsBinding>(ActivityMyClickDetailsBinding::inflate),
-    CameraContract, View.OnClickListener {
+    CompleteListener, View.OnClickListener {
 
     private lateinit var locationDataDao: LocationDataDao
     private var locations: MutableList<LocationData>? = null
@@ -104,7 +104,7 @@ class MyClickDetailsActivity :
         set.applyTo(binding.clMain)
     }
 
-    override fun getAdListener(): CameraContract? {
+    override fun getAdListener(): CompleteListener? {
         return this
     }
 

@@ -8,7 +8,7 @@ import app.binding.ActivityOtherSettingScreenBinding
 import app.helpers.ActivityHelper
 import com.privitra.altimeter.R
 import com.common.module.storage.AppPref
-import interfaces.CameraContract
+import interfaces.CompleteListener
 
 /**
  * Settings screen with three spinners whose selected positions are stored in AppPref and restored
@@ -16,12 +16,12 @@ import interfaces.CameraContract
  */
 class OtherSettingScreenActivity :
     BaseActivity<ActivityOtherSettingScreenBinding>(OtherSettingScreenActivityInflater),
-    CameraContract, View.OnClickListener {
+    CompleteListener, View.OnClickListener {
 
     /**
      * The activity is its own ad callback target, so onComplete below gets the ad event.
      */
-    override fun getAdListener(): CameraContract = this
+    override fun getAdListener(): CompleteListener = this
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -21,10 +21,10 @@ import app.helpers.AppUtils
 import helpers.BillingSetup
 import app.helpers.PermissionHelper
 import kotlin.system.exitProcess
-import interfaces.CameraContract
+import interfaces.CompleteListener
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate), CameraContract {
+class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate), CompleteListener {
 
     private var countDownTimer: CountDownTimer? = null
     private var interstitialAd: InterstitialAd? = null
@@ -108,7 +108,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         }
     }
 
-    override fun getAdListener(): CameraContract {
+    override fun getAdListener(): CompleteListener {
         return this
     }
 

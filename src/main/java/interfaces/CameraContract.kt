@@ -1,8 +1,0 @@
-package interfaces
-
-/**
- * Told by BaseActivity once the screen's ad and billing setup has answered.
- */
-interface CameraContract {
-    fun onComplete()
-}
