@@ -100,7 +100,7 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
   * -1 means no location was passed in, which skips the database lookup when moving to the current
   * location.
   */
- private var deviceId = -1
+ private var locationId = -1
 
      private var isBoxVisible = true
 
@@ -247,13 +247,13 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
  }
 
  private fun readIntentExtras() {
-  deviceId = intent.getIntExtra("DEVICE_ID", -1)
+  locationId = intent.getIntExtra("DEVICE_ID", -1)
 
   isBoxVisible = intent.getBooleanExtra("isBoxVisible", true)
   if (isBoxVisible) {
    binding.clTextInMap.visibility = View.VISIBLE
-   // Reads the database synchronously by deviceId; the result is used without a null check.
-   showDeviceDetails()
+   // Reads the database synchronously by locationId; the result is used without a null check.
+   showLocationDetails()
   } else {
    binding.clTextInMap.visibility = View.GONE
   }
@@ -267,10 +267,10 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
  }
 
 
- private fun showDeviceDetails() {
+ private fun showLocationDetails() {
   val relatedData = LocationDatabase.getMyDatabase(this)
    .locationDataDao()
-   .getDataById(deviceId)
+   .getDataById(locationId)
 
   binding.longitudeButtonText.text = relatedData.longitude.toString()
   binding.latitudeButtonText.text = relatedData.latitude.toString()
@@ -306,10 +306,10 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
      // The lookup is tied to the screen's lifecycle and ends with it.
      lifecycleScope.launch(Dispatchers.IO) {
       // With no device id the camera never moves, even though a current location was found.
-      if (deviceId != -1) {
+      if (locationId != -1) {
        val relatedData = LocationDatabase.getMyDatabase(this@MapActivity)
         .locationDataDao()
-        .getDataById(deviceId)
+        .getDataById(locationId)
 
        withContext(Dispatchers.Main) {
         binding.longitudeButtonText.text = relatedData.longitude.toString()
@@ -398,9 +398,9 @@ open class MapActivity: BaseActivity<ActivityMapBinding>(MapActivityInflater), C
     val position = LatLng(location.latitude, location.longitude)
 
     val scaledImage = scaleBitmapToSize(fixedImage, 100) // marker image fixed size
-    // Passes true for every location except deviceId, so only the passed-in location gets the
+    // Passes true for every location except locationId, so only the passed-in location gets the
     // green ring.
-    val markerBitmap = scaledImage?.let { createCircularMarkerBitmap(it, location.id != deviceId) }
+    val markerBitmap = scaledImage?.let { createCircularMarkerBitmap(it, location.id != locationId) }
 
     val pos = "m$markerIndex"
     markerDataMap[pos] = location
